@@ -1,0 +1,71 @@
+package cn.com.dornezo.purifier.home.activity;
+
+import android.widget.EditText;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.com.dornezo.purifier.R;
+import cn.com.dornezo.purifier.common.util.StringUtils;
+import cn.com.dornezo.purifier.common.util.ToastUtils;
+import cn.com.dornezo.purifier.common.view.CommonTitleView;
+import cn.com.dornezo.purifier.fragment.BaseActivity;
+import cn.com.dornezo.purifier.http.TaggedHttpRequest;
+
+import com.apkfuns.logutils.LogUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 给其他用户授权页
+ */
+public class AddAuthActivity extends BaseActivity {
+
+    @Bind(R.id.commonTitleView)
+    CommonTitleView commonTitleView;
+    @Bind(R.id.mobileEditText)
+    EditText mobileEditText;
+
+    private String userId;
+    private String userName;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.me_add_auth_activity;
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        commonTitleView.setTitle("授权给其他用户");
+    }
+
+    @Override
+    protected void initData() {
+        userId = this.getIntent().getStringExtra("id");
+        userName = this.getIntent().getStringExtra("name");
+    }
+
+    @Override
+    protected void initListener() {
+        commonTitleView.getBackImageView().setOnClickListener(new AddAuthBackClickListener(this));
+    }
+
+    @OnClick(R.id.submitButton)
+    public void submit() {
+        String mobile = mobileEditText.getText().toString().trim();
+        if (StringUtils.isEmpty(mobile)) {
+            ToastUtils.show2("手机号不能为空");
+        } else {
+            LogUtils.d(mobile);
+
+            Map<String, String> paramMap = new HashMap<>();
+            paramMap.put("id", userId);
+            paramMap.put("name", userName);
+            paramMap.put("mobile", mobile);
+            new TaggedHttpRequest(getContext(), "http://api.device-cloud.example/user/auth/add", paramMap, new AddAuthListener(this)).execute();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cn.com.dornezo.purifier.home.activity;
+
+import android.os.Looper;
+import android.view.View;
+
+class ConnectionFailDialogClickListener
+        implements View.OnClickListener
+{
+    final ConnectionTimeoutTask task;
+    final me.a.a.a dialog;
+
+    ConnectionFailDialogClickListener( ConnectionTimeoutTask task,
+            me.a.a.a dialog )
+    {
+        this.task = task;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick( View v )
+    {
+        if( Looper.myLooper() == null ) Looper.prepare();
+
+        dialog.b();
+
+        if( Looper.myLooper() == null ) Looper.loop();
+
+        // Failure always leads back to the device type list, reached through the task's activity.
+        DeviceTypeListActivity.start( task.activity );
+    }
+}

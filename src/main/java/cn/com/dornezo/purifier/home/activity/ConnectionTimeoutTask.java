@@ -1,0 +1,39 @@
+package cn.com.dornezo.purifier.home.activity;
+
+import java.util.TimerTask;
+
+/** Checks the device up to twenty times, then shows a failure dialog */
+class ConnectionTimeoutTask
+        extends TimerTask
+{
+    final DeviceConnectionActivity activity;
+
+    ConnectionTimeoutTask( DeviceConnectionActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        // The counter rises before the check, so from 0 checkOnline() runs on ticks 1 to 20 and
+        // the failure dialog appears on tick 21.
+        activity.tickCount++;
+        if( activity.tickCount <= 20 )
+        {
+            activity.checkOnline();
+        }
+        else
+        {
+            // stop this task
+            cancel();
+
+            me.a.a.a dialog = new me.a.a.a( activity );
+            dialog.a( "提示" );
+            dialog.b( "连接失败,请检测净化器WiFi状态" );
+            dialog.a( "确定",
+                    new ConnectionFailDialogClickListener( this, dialog ) );
+            dialog.a();
+        }
+    }
+}

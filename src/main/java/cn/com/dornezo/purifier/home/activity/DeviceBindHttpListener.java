@@ -1,0 +1,72 @@
+package cn.com.dornezo.purifier.home.activity;
+
+import android.content.Intent;
+
+import cn.com.dornezo.purifier.common.util.ToastUtils;
+import cn.com.dornezo.purifier.http.BaseHttpRequest;
+import cn.com.dornezo.purifier.http.ResponseParser;
+import cn.com.dornezo.purifier.http.core.HttpListener;
+
+import com.android.volley.VolleyError;
+
+class DeviceBindHttpListener
+        implements HttpListener
+{
+    final DeviceBindActivity activity;
+
+    DeviceBindHttpListener( DeviceBindActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Branches on errno: 601 and 200 both lead to the home screen, and any other code shows the
+     * message parsed from data.
+     */
+    public void handleResult( BaseHttpRequest httpRequest, int errno, String data )
+    {
+        switch( errno )
+        {
+            // device is already bound to this account
+            case 601:
+                // Home is reached only after the user confirms this dialog.
+                me.a.a.a dialog = new me.a.a.a( activity );
+                dialog.b( "该设备已在您的账户下\n请勿重新绑定" );
+                dialog.a( "确定",
+                        new DuplicateBindConfirmClickListener( this, dialog ) );
+                dialog.a( false );
+                dialog.a();
+                break;
+
+            case 200:
+                Intent intent = new Intent( activity, HomeActivity.class );
+                activity.startActivity( intent );
+                // Finishing keeps the bind screen off the back stack once binding succeeds.
+                activity.finish();
+                break;
+
+            default:
+                ToastUtils.show2( ResponseParser.getMsg( data ) );
+                break;
+        }
+    }
+
+    @Override
+    public void onError( BaseHttpRequest httpRequest, VolleyError error )
+    {
+    }
+
+    @Override
+    public void onSuccess( BaseHttpRequest httpRequest, int errno,
+            Object object )
+    {
+        // object must be a String here, or the cast throws ClassCastException.
+        handleResult( httpRequest, errno, (String) object );
+    }
+
+    @Override
+    public void noNet( BaseHttpRequest httpRequest )
+    {
+        ToastUtils.show2( "世界上最遥远的距离就是没网~" );
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.dornezo.purifier.home.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to DeviceDetailFragment.onClock. Repeat taps are collapsed
+ * into one call.
+ */
+class ClockClickListener extends DebouncingOnClickListener {
+  final DeviceDetailFragment$$ViewBinder viewBinder;
+  final DeviceDetailFragment fragment;
+
+  ClockClickListener(DeviceDetailFragment$$ViewBinder viewBinder, DeviceDetailFragment fragment) {
+    this.viewBinder = viewBinder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClock();
+  }
+}

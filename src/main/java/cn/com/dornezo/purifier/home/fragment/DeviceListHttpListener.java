@@ -1,0 +1,46 @@
+package cn.com.dornezo.purifier.home.fragment;
+
+import cn.com.dornezo.purifier.common.util.GsonUtils;
+import cn.com.dornezo.purifier.common.util.ListUtils;
+import cn.com.dornezo.purifier.common.util.ToastUtils;
+import cn.com.dornezo.purifier.home.device.PurifierMode;
+import cn.com.dornezo.purifier.http.core.BaseHttpListener;
+import cn.com.dornezo.purifier.model.DeviceInfo;
+
+import com.apkfuns.logutils.a_2;
+
+import java.util.List;
+
+class DeviceListHttpListener extends BaseHttpListener {
+
+    final DeviceListFragment fragment;
+
+    DeviceListHttpListener(DeviceListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void getData(String result) {
+        a_2.a(result);
+        List<DeviceInfo> newSet = GsonUtils.fromJsonList(result, new DeviceListTypeToken().getType());
+        // The list is cleared and refilled in place rather than reassigned, so every holder of
+        // this list object sees the new content. An empty parse result leaves it empty.
+        fragment.devices.clear();
+
+        if (!ListUtils.isEmpty(newSet)) {
+            fragment.devices.addAll(newSet);
+        }
+
+        fragment.deviceAdapter.notifyDataSetChanged();
+
+        PurifierMode purifierMode = PurifierMode.getInstance();
+        // The mode is set from the number of parsed devices.
+        purifierMode.setMode(ListUtils.size(newSet));
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        ToastUtils.show2(msg);
+    }
+
+}

@@ -1,0 +1,24 @@
+package cn.com.dornezo.purifier.home.fragment;
+
+import android.view.View;
+
+import me.a.a.a;
+
+/**
+ * Generic dialog button handler for DeviceDetailFragment. It uses only the dialog and changes no
+ * fragment state.
+ */
+class DialogDismissListener implements View.OnClickListener {
+    final DeviceDetailFragment fragment;
+    final a dialog;
+
+    DialogDismissListener(DeviceDetailFragment fragment, a dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.b();
+    }
+}

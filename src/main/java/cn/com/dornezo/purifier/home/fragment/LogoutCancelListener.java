@@ -1,0 +1,24 @@
+package cn.com.dornezo.purifier.home.fragment;
+
+import android.view.View;
+
+import me.a.a.a;
+
+/**
+ * Cancel action of the logout dialog. It uses only the dialog and leaves the session as it is.
+ */
+class LogoutCancelListener implements View.OnClickListener {
+
+    final PersonalCenterFragment fragment;
+    final a dialog;
+
+    LogoutCancelListener(PersonalCenterFragment fragment, a dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.b();
+    }
+}

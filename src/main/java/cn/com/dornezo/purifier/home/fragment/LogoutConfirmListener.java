@@ -1,0 +1,29 @@
+package cn.com.dornezo.purifier.home.fragment;
+
+import android.view.View;
+
+import cn.com.dornezo.purifier.http.TaggedHttpRequest;
+
+import me.a.a.a;
+
+/**
+ * Confirm action of the logout dialog.
+ */
+class LogoutConfirmListener implements View.OnClickListener {
+    final PersonalCenterFragment fragment;
+    final a dialog;
+
+    LogoutConfirmListener(PersonalCenterFragment fragment, a dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.b();
+        // The request is tagged with the fragment's tag and sent with a null body.
+        // LogoutHttpListener handles the result.
+        new TaggedHttpRequest(fragment.getTag(), "http://api.example/user/logout", null,
+                new LogoutHttpListener(this)).execute();
+    }
+}

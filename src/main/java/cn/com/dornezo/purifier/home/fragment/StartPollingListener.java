@@ -1,0 +1,53 @@
+package cn.com.dornezo.purifier.home.fragment;
+
+import cn.com.dornezo.purifier.common.util.ToastUtils;
+import cn.com.dornezo.purifier.http.BaseHttpRequest;
+import cn.com.dornezo.purifier.http.core.HttpListener;
+
+import com.android.volley.VolleyError;
+
+/**
+ * 请求返回后启动轮询任务，每秒刷新一次设备状态
+ */
+class StartPollingListener implements HttpListener {
+
+    /**
+     * Only one poll task runs per fragment; the old task is cancelled before it is replaced.
+     */
+    final DeviceDetailFragment fragment;
+    final String deviceId;
+
+    StartPollingListener(DeviceDetailFragment fragment, String deviceId) {
+        this.fragment = fragment;
+        this.deviceId = deviceId;
+    }
+
+    public void onStatusResponse(BaseHttpRequest request, int statusCode, String result) {
+        if (fragment.timingTask != null) {
+            fragment.timingTask.cancel();
+        }
+        // A TimerTask can be scheduled only once, so a new task is built each time. A delay of 0
+        // and a period of 1000 ms give the first refresh at once, then one each second.
+        fragment.timingTask = new StatusPollTask(fragment, deviceId);
+        fragment.modeTimer.schedule(fragment.timingTask, 0, 1000);
+    }
+
+    @Override
+    public void noNet(BaseHttpRequest request) {
+        // Clearing the flag makes a running StatusPollTask skip its refreshes.
+        fragment.modeChanging = false;
+        ToastUtils.show2("世界上最遥远的距离就是没网~");
+    }
+
+    @Override
+    public void onError(BaseHttpRequest request, VolleyError error) {
+        fragment.modeChanging = false;
+    }
+
+    @Override
+    public void onSuccess(BaseHttpRequest request, int statusCode, Object t) {
+        // The result must be a String, or the cast throws.
+        onStatusResponse(request, statusCode, (String) t);
+    }
+
+}

@@ -1,0 +1,22 @@
+package cn.com.dornezo.purifier.home.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same as SwitchModeClickListener, so changeMode must tell buttons apart by the view passed.
+ */
+class SwitchModeClickListener2 extends DebouncingOnClickListener {
+  final SwitchView$$ViewBinder binder;
+  final SwitchView view;
+
+  SwitchModeClickListener2(SwitchView$$ViewBinder binder, SwitchView view) {
+    this.binder = binder;
+    this.view = view;
+  }
+
+  @Override public void doClick(View p0) {
+    view.changeMode(p0);
+  }
+}

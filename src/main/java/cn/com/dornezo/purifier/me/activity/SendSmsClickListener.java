@@ -1,0 +1,21 @@
+package cn.com.dornezo.purifier.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SendSmsClickListener extends DebouncingOnClickListener {
+  private final VerifyCodeActivity$$ViewBinder binder;
+
+  private final VerifyCodeActivity activity;
+
+  SendSmsClickListener(VerifyCodeActivity$$ViewBinder binder, VerifyCodeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.sendSms();
+  }
+}

@@ -1,0 +1,21 @@
+package cn.com.dornezo.purifier.me.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WxLoginClickListener extends DebouncingOnClickListener {
+  private final LoginActivity$$ViewBinder binder;
+
+  private final LoginActivity activity;
+
+  WxLoginClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.wxLogin();
+  }
+}

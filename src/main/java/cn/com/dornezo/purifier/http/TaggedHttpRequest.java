@@ -13,10 +13,10 @@ import java.util.Map;
  */
 public class TaggedHttpRequest extends BaseHttpRequest {
 
-    private String tag2;
+    private Object tag2;
     private int method = Request.Method.POST;
 
-    public TaggedHttpRequest(String tag2,
+    public TaggedHttpRequest(Object tag2,
                              String tag,
                              Map<String, String> params,
                              HttpListener<String> listener) {

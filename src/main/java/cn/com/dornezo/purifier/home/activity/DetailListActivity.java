@@ -37,7 +37,7 @@ public class DetailListActivity extends BaseActivity {
         DevicePagerAdapter adapter = new DevicePagerAdapter(getSupportFragmentManager(),
                 deviceInfos);
 
-        viewPager.setOffscreenPageLimit(ListUtils.size(deviceInfos));
+        viewPager.setOffscreenPageLimit(ListUtils.getSize(deviceInfos));
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(index);
     }

@@ -34,7 +34,7 @@ public class SwitchPagerAdapter extends PagerAdapter {
 
     }
 
-    public void setData(DeviceDetailInfo info, boolean fanEnable, boolean uvEnable) {
+    public void update(DeviceDetailInfo info, boolean fanEnable, boolean uvEnable) {
         switchView.setData(info, fanEnable, uvEnable);
         // Switch2View gets only uvEnable; fanEnable goes to switchView alone.
         switch2View.setData(info, uvEnable);

@@ -35,7 +35,7 @@ class DeviceListHttpListener extends BaseHttpListener {
 
         PurifierMode purifierMode = PurifierMode.getInstance();
         // The mode is set from the number of parsed devices.
-        purifierMode.setMode(ListUtils.size(newSet));
+        purifierMode.setMode(ListUtils.getSize(newSet));
     }
 
     @Override

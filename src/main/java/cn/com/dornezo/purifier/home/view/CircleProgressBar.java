@@ -131,13 +131,13 @@ public class CircleProgressBar extends View {
             // With only topText, it is drawn at 30 dp with its baseline half that below center.
             // This leaves 30 dp on the shared paint.
             if (!StringUtils.isEmpty(topText)) {
-                int dp = DensityUtils.dp2px(getContext(), 30);
+                int dp = DensityUtils.dip2px(getContext(), 30);
                 topTextPaint.setTextSize(dp);
                 float textWidth = topTextPaint.measureText(topText);
                 canvas.drawText(topText, center - (textWidth / 2), center + (dp / 2), topTextPaint);
             }
         } else {
-            int dp = DensityUtils.dp2px(getContext(), 30);
+            int dp = DensityUtils.dip2px(getContext(), 30);
             float textWidth = bottomTextPaint.measureText(bottomText);
             canvas.drawText(bottomText, center - (textWidth / 2), center + dp, bottomTextPaint);
 

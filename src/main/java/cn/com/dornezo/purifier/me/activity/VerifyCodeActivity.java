@@ -153,11 +153,11 @@ public class VerifyCodeActivity extends BaseActivity {
     }
 
     private void requestPasswordReset(Map<String, String> params) {
-        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/password", params, new PasswordResetResultListener(this)).execute();
+        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/password", params, new VerifyCodeSuccessListener(this)).execute();
     }
 
     private void requestBindPhone(Map<String, String> params) {
-        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/bind", params, new BindPhoneResultListener(this)).execute();
+        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/bind", params, new LoginSuccessListener(this)).execute();
     }
 
     private void startCountDown() {

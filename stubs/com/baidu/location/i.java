@@ -1,0 +1,83 @@
+// Stand-in: the location client under its short name. Starting it reports, once and on the
+// calling thread, the phone's newest last known location from the framework's LocationManager,
+// with place names from the framework's Geocoder.
+package com.baidu.location;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class i {
+
+    private final Context context;
+    private final List<e_2> listeners = new ArrayList<e_2>();
+    private LocationClientOption option;
+
+    public i(Context context) {
+        this.context = context;
+    }
+
+    public void a(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void b(e_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void b() {
+        BDLocation result = locate();
+        for (e_2 listener : new ArrayList<e_2>(listeners)) {
+            listener.a(result);
+        }
+    }
+
+    private BDLocation locate() {
+        Location best = lastKnownLocation();
+        if (best == null) {
+            return new BDLocation(BDLocation.TypeCriteriaException, 0, 0, null, null, null);
+        }
+        int type = LocationManager.GPS_PROVIDER.equals(best.getProvider())
+                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
+        String province = null;
+        String city = null;
+        String district = null;
+        try {
+            List<Address> addresses = new Geocoder(context)
+                    .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                Address address = addresses.get(0);
+                province = address.getAdminArea();
+                city = address.getLocality();
+                district = address.getSubLocality();
+            }
+        } catch (Exception e) {
+            // No place names can be had; the position is still reported.
+        }
+        return new BDLocation(type, best.getLatitude(), best.getLongitude(), province, city, district);
+    }
+
+    private Location lastKnownLocation() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        Location best = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+        } catch (SecurityException e) {
+            return best;
+        }
+        return best;
+    }
+}

@@ -15,6 +15,7 @@ import cn.com.dornezo.purifier.R;
 import cn.com.dornezo.purifier.common.util.Encryptor;
 import cn.com.dornezo.purifier.common.util.StringUtils;
 import cn.com.dornezo.purifier.common.util.ToastUtils;
+import cn.com.dornezo.purifier.event.EventBusHelper;
 import cn.com.dornezo.purifier.event.state.Toggle;
 import cn.com.dornezo.purifier.fragment.BaseActivity;
 import cn.com.dornezo.purifier.http.TaggedHttpRequest;
@@ -41,6 +42,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
+        EventBusHelper.register(this);
     }
 
     @Override
@@ -77,6 +79,12 @@ public class LoginActivity extends BaseActivity {
             new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/login", params, new LoginResultListener(this)).execute();
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.unregister(this);
     }
 
     public void onEventMainThread(Toggle toggle) {

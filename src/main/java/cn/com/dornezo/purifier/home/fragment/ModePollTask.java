@@ -24,7 +24,7 @@ class ModePollTask extends TimerTask {
     @Override
     public void run() {
         if (fragment.switching) {
-            fragment.refreshAfterMode(deviceId);
+            fragment.refreshAfterSwitch(deviceId);
             elapsedCount++;
             if (elapsedCount == 10) {
                 fragment.switching = false;

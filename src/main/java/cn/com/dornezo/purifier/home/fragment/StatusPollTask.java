@@ -24,7 +24,7 @@ class StatusPollTask extends TimerTask {
     @Override
     public void run() {
         if (fragment.modeChanging) {
-            fragment.refreshAfterSwitch(deviceId);
+            fragment.refreshAfterMode(deviceId);
             elapsedCount++;
             if (elapsedCount == 10) {
                 fragment.modeChanging = false;

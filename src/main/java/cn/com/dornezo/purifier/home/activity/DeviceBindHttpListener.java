@@ -9,6 +9,8 @@ import cn.com.dornezo.purifier.http.core.HttpListener;
 
 import com.android.volley.VolleyError;
 
+import org.json.JSONObject;
+
 class DeviceBindHttpListener
         implements HttpListener
 {
@@ -20,7 +22,7 @@ class DeviceBindHttpListener
     }
 
     /**
-     * Branches on errno: 601 and 200 both lead to the home screen, and any other code shows the
+     * Branches on the answer's code: 601 and 200 both lead to the home screen, and any other code shows the
      * message parsed from data.
      */
     public void handleResult( BaseHttpRequest httpRequest, int errno, String data )
@@ -60,8 +62,10 @@ class DeviceBindHttpListener
     public void onSuccess( BaseHttpRequest httpRequest, int errno,
             Object object )
     {
-        // object must be a String here, or the cast throws ClassCastException.
-        handleResult( httpRequest, errno, (String) object );
+        // object must be a String here, or the cast throws ClassCastException. The cloud's answer
+        // code is the body's "code"; errno is only the HTTP status.
+        JSONObject body = ResponseParser.parseJson( (String) object );
+        handleResult( httpRequest, body != null ? body.optInt( "code" ) : errno, (String) object );
     }
 
     @Override

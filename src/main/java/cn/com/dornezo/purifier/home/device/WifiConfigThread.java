@@ -132,7 +132,7 @@ public class WifiConfigThread extends Thread {
 		try {
 			// 数据包
 			byte packet[] = buildPacket();
-			Socket socket = new Socket(InetAddress.getByName("192.168.4.1"), 12345);
+			Socket socket = new Socket(InetAddress.getByName(System.getProperty("purifier.device.host", "192.168.4.1")), 12345);
 			socket.getOutputStream().write(packet);
 			
 			// 接收到的响应结果buffer
@@ -156,12 +156,12 @@ public class WifiConfigThread extends Thread {
 			// 发送事件，通知UI执行后续操作
 			StateMessage message = new StateMessage(true);
 			message.setMessage(bytesToHex(bys));
-			EventBusHelper.unregister(message);
+			EventBusHelper.post(message);
 			
 			socket.close();
 		} catch (Exception e) {
 			LogUtils.a("入网出错.");
-			EventBusHelper.unregister(new StateMessage(false));
+			EventBusHelper.post(new StateMessage(false));
 		}
 	}
 }

@@ -1,0 +1,200 @@
+package cn.com.dornezo.purifier.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.dornezo.purifier.CloudTest;
+import cn.com.dornezo.purifier.R;
+import cn.com.dornezo.purifier.common.view.CommonTitleView;
+import cn.com.dornezo.purifier.home.activity.DeviceBindActivity;
+import cn.com.dornezo.purifier.home.activity.DeviceConfirmActivity;
+import cn.com.dornezo.purifier.home.activity.DeviceConnectionActivity;
+import cn.com.dornezo.purifier.home.activity.DeviceSwitchNetActivity;
+import cn.com.dornezo.purifier.home.activity.DeviceTypeListActivity;
+import cn.com.dornezo.purifier.home.activity.DeviceWifiActivity;
+import cn.com.dornezo.purifier.home.activity.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Cloud;
+import standin.PurifierDevice;
+
+/** Job 18 of the notes: adding a purifier from the device list's "+" icon, on both stand-ins. */
+public class AddPurifierTest extends CloudTest {
+
+    private ActivityController<DeviceSwitchNetActivity> switchNet;
+
+    @After
+    public void closeSwitchNet() {
+        if (switchNet != null && !switchNet.get().isDestroyed()) {
+            switchNet.pause().stop().destroy();
+        }
+    }
+
+    private static void scanResults(String... ssids) {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> results = new ArrayList<>();
+        for (String ssid : ssids) {
+            ScanResult result = new ScanResult();
+            result.SSID = ssid;
+            results.add(result);
+        }
+        shadowOf(wifi).setScanResults(results);
+    }
+
+    /** Opens the switch-network screen, goes to the system settings and comes back. */
+    private DeviceSwitchNetActivity switchNetwork(Intent intent) {
+        switchNet = Robolectric.buildActivity(DeviceSwitchNetActivity.class, intent).setup();
+        click(switchNet.get(), R.id.nextButton);
+        assertEquals(Settings.ACTION_SETTINGS, nextStarted().getAction());
+        switchNet.pause().stop().restart().start().resume();
+        return switchNet.get();
+    }
+
+    private static ListView listOf(Activity activity) {
+        return activity.findViewById(R.id.listView);
+    }
+
+    private static String nameAt(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.nameTextView)).getText().toString();
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void plusIconAddsAPurifierToTheList() {
+        signUp("13900000101", "secret");
+        PurifierDevice.nextDevice();
+        scanResults("home-wifi", "other-wifi");
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        click(((CommonTitleView) home.findViewById(R.id.commonTitleView)).getRightImageView());
+
+        ListView models = listOf(openNext(DeviceTypeListActivity.class));
+        await("the models", () -> models.getAdapter().getCount() == 3);
+        assertEquals("DZ-B2 客厅净化器", nameAt(models, 1));
+        ImageView icon = models.getAdapter().getView(0, null, models).findViewById(R.id.typeIconImageView);
+        await("the model image", () -> icon.getDrawable() != null);
+        models.performItemClick(null, 0, 0);
+
+        DeviceConfirmActivity confirm = openNext(DeviceConfirmActivity.class);
+        click(confirm, R.id.nextButton);
+        assertNull(nextStarted());
+        click(confirm, R.id.checkBox);
+        assertEquals(R.drawable.common_button_normal,
+                shadowOf(confirm.findViewById(R.id.nextButton).getBackground()).getCreatedFromResId());
+        click(confirm, R.id.nextButton);
+
+        DeviceWifiActivity wifi = openNext(DeviceWifiActivity.class);
+        type(wifi, R.id.pwdEditText, " wifi-pass ");
+        click(wifi, R.id.nextButton);
+        Intent next = nextStarted();
+        assertEquals("home-wifi", next.getStringExtra("wifi"));
+
+        switchNetwork(next);
+        Intent connection = awaitStarted(DeviceConnectionActivity.class);
+        assertEquals("home-wifi", PurifierDevice.lastSsid());
+        assertEquals("wifi-pass", PurifierDevice.lastPassword());
+        assertEquals(PurifierDevice.token(), connection.getStringExtra("id"));
+
+        open(DeviceConnectionActivity.class, connection);
+        DeviceBindActivity bind = open(DeviceBindActivity.class, awaitStarted(DeviceBindActivity.class));
+        click(bind, R.id.nextButton);
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        type(bind, R.id.nameEditText, "卧室");
+        click(bind, R.id.nextButton);
+
+        ListView devices = listOf(open(HomeActivity.class, awaitStarted(HomeActivity.class)));
+        await("the new purifier", () -> devices.getAdapter().getCount() == 1);
+        assertEquals("卧室", nameAt(devices, 0));
+        assertEquals("1", Cloud.purifier("卧室").get("model"));
+    }
+
+    @Test
+    public void aSecondBindShowsTheAlreadyBoundDialog() {
+        signUp("13900000102", "secret");
+        addPurifier("客厅");
+        Intent again = new Intent().putExtra("type", "1").putExtra("id", PurifierDevice.token());
+        DeviceBindActivity bind = open(DeviceBindActivity.class, again);
+        type(bind, R.id.nameEditText, "又一台");
+        click(bind, R.id.nextButton);
+
+        AlertDialog dialog = awaitDialog();
+        assertEquals("该设备已在您的账户下\n请勿重新绑定", message(dialog));
+        assertNull(nextStarted());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        awaitStarted(HomeActivity.class);
+        assertNull(Cloud.purifier("又一台"));
+
+        // Another user's bind of the same purifier is refused with the cloud's message.
+        signUp("13900000103", "secret");
+        bind = open(DeviceBindActivity.class, again);
+        type(bind, R.id.nameEditText, "又一台");
+        click(bind, R.id.nextButton);
+        awaitToast("该设备已被其他用户绑定");
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void anUnreachablePurifierLeadsBackToTheModelList() {
+        String host = System.setProperty("purifier.device.host", "127.0.0.2");
+        try {
+            switchNetwork(new Intent().putExtra("wifi", "home-wifi").putExtra("pwd", "pw").putExtra("type", "1"));
+            awaitToast("入网失败");
+        } finally {
+            System.setProperty("purifier.device.host", host);
+        }
+        awaitStarted(DeviceTypeListActivity.class);
+        assertTrue(switchNet.get().isFinishing());
+    }
+
+    @Test
+    public void aPurifierNeverOnlineEndsInTheFailureDialog() throws Exception {
+        signUp("13900000104", "secret");
+        Intent offline = new Intent().putExtra("type", "1").putExtra("id", PurifierDevice.nextDevice());
+        DeviceConnectionActivity connection = open(DeviceConnectionActivity.class, offline);
+        Field ticks = DeviceConnectionActivity.class.getDeclaredField("tickCount");
+        ticks.setAccessible(true);
+        await("the first check", () -> tick(ticks, connection) == 1);
+        // Tries 2 to 20 would take 3 s each; the next tick is the 21st.
+        ticks.setInt(connection, 20);
+
+        AlertDialog dialog = awaitDialog();
+        assertEquals("连接失败,请检测净化器WiFi状态", message(dialog));
+        assertNull(nextStarted());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        awaitStarted(DeviceTypeListActivity.class);
+    }
+
+    private static int tick(Field ticks, Object activity) {
+        try {
+            return ticks.getInt(activity);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

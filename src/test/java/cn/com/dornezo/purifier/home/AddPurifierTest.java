@@ -65,12 +65,11 @@ public class AddPurifierTest extends CloudTest {
     }
 
     /** Opens the switch-network screen, goes to the system settings and comes back. */
-    private DeviceSwitchNetActivity switchNetwork(Intent intent) {
+    private void switchNetwork(Intent intent) {
         switchNet = Robolectric.buildActivity(DeviceSwitchNetActivity.class, intent).setup();
         click(switchNet.get(), R.id.nextButton);
         assertEquals(Settings.ACTION_SETTINGS, nextStarted().getAction());
         switchNet.pause().stop().restart().start().resume();
-        return switchNet.get();
     }
 
     private static ListView listOf(Activity activity) {

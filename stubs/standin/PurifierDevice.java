@@ -1,6 +1,6 @@
 // Stand-in for the purifier itself during Wi-Fi setup: listens on 127.0.0.1:12345 for the app's
 // packet (eb 90, SSID, ff, password, ff, 00 00 00 00 0d 0a), answers eb 91, its token, ff, the same
-// trailer, and from then on counts as online for Cloud under the token's uppercase hex.
+// trailer, and from then on counts as online for Cloud under the token's uppercase hex (until unplugged).
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -62,6 +62,11 @@ public final class PurifierDevice {
         return (Boolean) Cloud.call(PurifierDevice.class, "isOnline", tokenHex);
     }
 
+    /** The configured device with this token loses its network: Cloud reports it offline ("-1"). */
+    public static void unplug(String tokenHex) {
+        Cloud.call(PurifierDevice.class, "unplug", tokenHex);
+    }
+
     /** Entry point of the owning copy; not for direct use. */
     public static synchronized Object hook(String name, Object... args) throws IOException {
         switch (name) {
@@ -85,6 +90,9 @@ public final class PurifierDevice {
                 return password;
             case "isOnline":
                 return online(((String) args[0]).toUpperCase(Locale.ROOT));
+            case "unplug":
+                ONLINE.remove(((String) args[0]).toUpperCase(Locale.ROOT));
+                return null;
             default:
                 throw new IllegalArgumentException(name);
         }

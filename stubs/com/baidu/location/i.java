@@ -1,6 +1,6 @@
 // Stand-in: the location client under its short name. Starting it reports, once and on the
 // calling thread, the phone's newest last known location from the framework's LocationManager,
-// with place names from the framework's Geocoder.
+// with place names from the framework's Geocoder (one per application, see geocoder).
 package com.baidu.location;
 
 import android.content.Context;
@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class i {
+
+    private static Context geocoderContext;
+    private static Geocoder geocoder;
 
     private final Context context;
     private final List<e_2> listeners = new ArrayList<e_2>();
@@ -48,7 +51,7 @@ public class i {
         String city = null;
         String district = null;
         try {
-            List<Address> addresses = new Geocoder(context)
+            List<Address> addresses = geocoder(context)
                     .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
             if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
@@ -60,6 +63,19 @@ public class i {
             // No place names can be had; the position is still reported.
         }
         return new BDLocation(type, best.getLatitude(), best.getLongitude(), province, city, district);
+    }
+
+    /**
+     * The Geocoder the client takes place names from, made once per application, so that a test can
+     * give it answers (Robolectric keeps a Geocoder's answers per instance).
+     */
+    public static synchronized Geocoder geocoder(Context context) {
+        Context app = context.getApplicationContext();
+        if (geocoder == null || geocoderContext != app) {
+            geocoderContext = app;
+            geocoder = new Geocoder(app);
+        }
+        return geocoder;
     }
 
     private Location lastKnownLocation() {

@@ -120,6 +120,7 @@ public class DeviceAuthAdapter extends BaseAdapter {
                 hold.listView.setAdapter(adapter);
 
                 hold.actionButton.setText("添加授权");
+                hold.actionButton.setBackgroundResource(R.drawable.common_button_normal);
                 // The listener is replaced on each bind so a recycled button reports the current
                 // auth.
                 hold.actionButton.setOnClickListener(new InviteClickListener(this, auth));

@@ -75,10 +75,14 @@ public abstract class CloudTest {
         ShadowLooper.idleMainLooper();
     }
 
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         opened.add(controller);
-        return controller.setup().get();
+        return controller.setup();
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        return start(type, intent).get();
     }
 
     /** Opens the activity the app started last, after checking that it is of this type. */

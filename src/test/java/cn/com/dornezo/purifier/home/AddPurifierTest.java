@@ -27,9 +27,7 @@ import cn.com.dornezo.purifier.home.activity.DeviceTypeListActivity;
 import cn.com.dornezo.purifier.home.activity.DeviceWifiActivity;
 import cn.com.dornezo.purifier.home.activity.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -44,15 +42,6 @@ import standin.PurifierDevice;
 /** Job 18 of the notes: adding a purifier from the device list's "+" icon, on both stand-ins. */
 public class AddPurifierTest extends CloudTest {
 
-    private ActivityController<DeviceSwitchNetActivity> switchNet;
-
-    @After
-    public void closeSwitchNet() {
-        if (switchNet != null && !switchNet.get().isDestroyed()) {
-            switchNet.pause().stop().destroy();
-        }
-    }
-
     private static void scanResults(String... ssids) {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> results = new ArrayList<>();
@@ -65,11 +54,11 @@ public class AddPurifierTest extends CloudTest {
     }
 
     /** Opens the switch-network screen, goes to the system settings and comes back. */
-    private void switchNetwork(Intent intent) {
-        switchNet = Robolectric.buildActivity(DeviceSwitchNetActivity.class, intent).setup();
+    private DeviceSwitchNetActivity switchNetwork(Intent intent) {
+        ActivityController<DeviceSwitchNetActivity> switchNet = start(DeviceSwitchNetActivity.class, intent);
         click(switchNet.get(), R.id.nextButton);
         assertEquals(Settings.ACTION_SETTINGS, nextStarted().getAction());
-        switchNet.pause().stop().restart().start().resume();
+        return switchNet.pause().stop().restart().start().resume().get();
     }
 
     private static ListView listOf(Activity activity) {
@@ -161,14 +150,15 @@ public class AddPurifierTest extends CloudTest {
     @Test
     public void anUnreachablePurifierLeadsBackToTheModelList() {
         String host = System.setProperty("purifier.device.host", "127.0.0.2");
+        DeviceSwitchNetActivity switchNet;
         try {
-            switchNetwork(new Intent().putExtra("wifi", "home-wifi").putExtra("pwd", "pw").putExtra("type", "1"));
+            switchNet = switchNetwork(new Intent().putExtra("wifi", "home-wifi").putExtra("pwd", "pw").putExtra("type", "1"));
             awaitToast("入网失败");
         } finally {
             System.setProperty("purifier.device.host", host);
         }
         awaitStarted(DeviceTypeListActivity.class);
-        assertTrue(switchNet.get().isFinishing());
+        assertTrue(switchNet.isFinishing());
     }
 
     @Test

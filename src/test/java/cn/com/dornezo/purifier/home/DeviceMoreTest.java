@@ -34,9 +34,7 @@ import cn.com.dornezo.purifier.model.UserInfo;
 
 import com.baidu.location.i;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -51,17 +49,10 @@ public class DeviceMoreTest extends CloudTest {
 
     private ActivityController<HomeActivity> home;
 
-    @After
-    public void closeHome() {
-        if (home != null && !home.get().isDestroyed()) {
-            home.pause().stop().destroy();
-        }
-    }
-
     /** Opens Home, taps the list's first row and waits for the detail page to show that purifier. */
     private View openDetail(String name) {
         if (home == null) {
-            home = Robolectric.buildActivity(HomeActivity.class).setup();
+            home = start(HomeActivity.class, new Intent());
         }
         ListView list = home.get().findViewById(R.id.listView);
         await("the device list", () -> list.getAdapter().getCount() > 0);

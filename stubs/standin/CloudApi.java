@@ -678,7 +678,7 @@ final class CloudApi {
         return obj("id", d.id, "upgradeStatue", "1", "firmwareVersion", d.upgradeTo);
     }
 
-    // ---- test hooks (called under LOCK from Cloud.hook) ----
+    // ---- test hooks (called under LOCK from Cloud) ----
 
     static List<Map<String, String>> feedbackCopy() {
         List<Map<String, String>> copy = new ArrayList<>();

@@ -30,72 +30,42 @@ public final class PurifierDevice {
     private PurifierDevice() {
     }
 
-    // ---- public API: every call runs in the owning copy of this class (see Cloud.call) ----
-
     /** Starts listening once per JVM (port: system property standin.device.port, default 12345); returns the token. */
-    public static String start() {
-        return (String) Cloud.call(PurifierDevice.class, "start");
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = new ServerSocket(Integer.getInteger("standin.device.port", 12345), 50, InetAddress.getLoopbackAddress());
+            Thread t = new Thread(PurifierDevice::serve, "standin-device");
+            t.setDaemon(true);
+            t.start();
+        }
+        return hex(token);
     }
 
     /** The token (uppercase hex) of the purifier now waiting for Wi-Fi setup. */
-    public static String token() {
-        return (String) Cloud.call(PurifierDevice.class, "token");
+    public static synchronized String token() {
+        return hex(token);
     }
 
     /** Another purifier takes this one's place on the port: a new token, nothing received yet. */
-    public static String nextDevice() {
-        return (String) Cloud.call(PurifierDevice.class, "nextDevice");
+    public static synchronized String nextDevice() {
+        token = newToken();
+        ssid = password = null;
+        return hex(token);
     }
 
     /** The SSID of the last packet accepted, or null. */
-    public static String lastSsid() {
-        return (String) Cloud.call(PurifierDevice.class, "lastSsid");
+    public static synchronized String lastSsid() {
+        return ssid;
     }
 
     /** The Wi-Fi password of the last packet accepted, or null. */
-    public static String lastPassword() {
-        return (String) Cloud.call(PurifierDevice.class, "lastPassword");
-    }
-
-    /** Whether a device with this token has been configured (and so is online). */
-    public static boolean isOnline(String tokenHex) {
-        return (Boolean) Cloud.call(PurifierDevice.class, "isOnline", tokenHex);
+    public static synchronized String lastPassword() {
+        return password;
     }
 
     /** The configured device with this token loses its network: Cloud reports it offline ("-1"). */
-    public static void unplug(String tokenHex) {
-        Cloud.call(PurifierDevice.class, "unplug", tokenHex);
-    }
-
-    /** Entry point of the owning copy; not for direct use. */
-    public static synchronized Object hook(String name, Object... args) throws IOException {
-        switch (name) {
-            case "start":
-                if (server == null) {
-                    server = new ServerSocket(Integer.getInteger("standin.device.port", 12345), 50, InetAddress.getLoopbackAddress());
-                    Thread t = new Thread(PurifierDevice::serve, "standin-device");
-                    t.setDaemon(true);
-                    t.start();
-                }
-                return hex(token);
-            case "token":
-                return hex(token);
-            case "nextDevice":
-                token = newToken();
-                ssid = password = null;
-                return hex(token);
-            case "lastSsid":
-                return ssid;
-            case "lastPassword":
-                return password;
-            case "isOnline":
-                return online(((String) args[0]).toUpperCase(Locale.ROOT));
-            case "unplug":
-                ONLINE.remove(((String) args[0]).toUpperCase(Locale.ROOT));
-                return null;
-            default:
-                throw new IllegalArgumentException(name);
-        }
+    public static synchronized void unplug(String tokenHex) {
+        ONLINE.remove(tokenHex.toUpperCase(Locale.ROOT));
     }
 
     static synchronized boolean online(String tokenHex) {

@@ -55,7 +55,7 @@ public abstract class CloudTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void startStandIns() {
+    public void startStandIns() throws Exception {
         Cloud.start();
         PurifierDevice.start();
         Cloud.reset();

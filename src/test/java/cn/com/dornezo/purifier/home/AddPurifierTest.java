@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.Cloud;
@@ -120,6 +122,128 @@ public class AddPurifierTest extends CloudTest {
         await("the new purifier", () -> devices.getAdapter().getCount() == 1);
         assertEquals("卧室", nameAt(devices, 0));
         assertEquals("1", Cloud.purifier("卧室").get("model"));
+    }
+
+    /** The back stack as the host keeps it, bottom first, and every screen the app started. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<String> started = new ArrayList<>();
+
+    /**
+     * Plays the host: destroys finished screens, and starts the app's screens as their resolved launch
+     * mode and the intent's flags say. Robolectric itself applies neither.
+     */
+    private void settle() throws Exception {
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> gone = stack.remove(i);
+                    gone.pause().stop().destroy();
+                    if (i == stack.size() && i > 0) {
+                        stack.get(i - 1).restart().start().resume();
+                    }
+                    changed = true;
+                }
+            }
+            Intent next = nextStarted();
+            if (next != null) {
+                launch(next);
+                changed = true;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (intent.getComponent() == null) {
+            // A system screen (the Wi-Fi settings): the user picks the network and comes back.
+            top.pause().stop().restart().start().resume();
+            return;
+        }
+        String name = intent.getComponent().getClassName();
+        started.add(name);
+        int launchMode = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean clearTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        int open = stack.size() - 1;
+        while (open >= 0 && !stack.get(open).get().getClass().getName().equals(name)) {
+            open--;
+        }
+        if (clearTop && open >= 0) {
+            while (stack.size() > open + 1) {
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                above.get().finish();
+                above.pause().stop().destroy();
+            }
+            stack.get(open).restart().start().newIntent(intent).resume();
+        } else {
+            top.pause();
+            stack.add(start((Class<? extends Activity>) Class.forName(name), intent));
+            top.stop();
+        }
+    }
+
+    private <T extends Activity> T awaitTop(Class<T> type) {
+        await(type.getSimpleName() + " on top", () -> {
+            try {
+                settle();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return type.isInstance(stack.get(stack.size() - 1).get());
+        });
+        return type.cast(stack.get(stack.size() - 1).get());
+    }
+
+    /** From Home's "+" to the bind screen's button, through the real screens, with the purifier now waiting. */
+    private void addFromHome(int model, String name) {
+        started.clear();
+        click(((CommonTitleView) awaitTop(HomeActivity.class).findViewById(R.id.commonTitleView)).getRightImageView());
+        ListView models = listOf(awaitTop(DeviceTypeListActivity.class));
+        await("the models", () -> models.getAdapter().getCount() == 3);
+        models.performItemClick(null, model, model);
+        DeviceConfirmActivity confirm = awaitTop(DeviceConfirmActivity.class);
+        click(confirm, R.id.checkBox);
+        click(confirm, R.id.nextButton);
+        DeviceWifiActivity wifi = awaitTop(DeviceWifiActivity.class);
+        type(wifi, R.id.pwdEditText, "wifi-pass");
+        click(wifi, R.id.nextButton);
+        click(awaitTop(DeviceSwitchNetActivity.class), R.id.nextButton);
+        DeviceBindActivity bind = awaitTop(DeviceBindActivity.class);
+        type(bind, R.id.nameEditText, name);
+        click(bind, R.id.nextButton);
+    }
+
+    private void assertOnlyHomeLeft() {
+        awaitTop(HomeActivity.class);
+        assertEquals(1, stack.size());
+        assertEquals(1, Collections.frequency(started, DeviceConnectionActivity.class.getName()));
+        assertEquals(1, Collections.frequency(started, DeviceBindActivity.class.getName()));
+    }
+
+    @Test
+    public void twoAddsInOneSessionEachBindTheirOwnModelAndLeaveOnlyHome() {
+        signUp("13900000105", "secret");
+        scanResults("home-wifi");
+        stack.add(start(HomeActivity.class, new Intent()));
+
+        PurifierDevice.nextDevice();
+        addFromHome(0, "阁楼");
+        assertOnlyHomeLeft();
+        PurifierDevice.nextDevice();
+        addFromHome(2, "地下室");
+        assertOnlyHomeLeft();
+        assertEquals("1", Cloud.purifier("阁楼").get("model"));
+        assertEquals("3", Cloud.purifier("地下室").get("model"));
+
+        // The same purifier once more: the already-bound dialog's 确定 leaves only Home too.
+        addFromHome(2, "又一台");
+        click(awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertOnlyHomeLeft();
+        assertNull(Cloud.purifier("又一台"));
     }
 
     @Test

@@ -155,6 +155,8 @@ public class DevicesTest extends CloudTest {
         assertEquals("卧室", text(bedroom, R.id.nameTextView));
         assertEquals("开机", text(bedroom, R.id.statusTextView));
         assertTrue(text(bedroom, R.id.detailTextView).matches("模式：自动 \\| PM2.5：\\d+"));
+        // The list request carries the user's token.
+        assertEquals("https", Cloud.lastScheme("/device/list"));
 
         // The purifier is set to speed 2 and turned off elsewhere; back on the tab the list shows it.
         String id = Cloud.purifier("卧室").get("id"), token = UserStore.getUser().getToken();

@@ -75,6 +75,7 @@ public class AccountTest extends CloudTest {
         login("13900000001", "secret1");
         awaitStarted(HomeActivity.class);
         assertEquals("13900000001", UserStore.getUser().getMobile());
+        assertEquals("https", Cloud.lastScheme("/user/login"));
     }
 
     @Test
@@ -111,6 +112,7 @@ public class AccountTest extends CloudTest {
         click(register, R.id.submitButton);
         awaitStarted(HomeActivity.class);
         assertEquals("13900000002", UserStore.getUser().getMobile());
+        assertEquals("https", Cloud.lastScheme("/user/register"));
     }
 
     @Test
@@ -142,6 +144,7 @@ public class AccountTest extends CloudTest {
         VerifyCodeActivity reset = fillVerifyCode(verifyCode("password"), "13900000004", "new-secret", "new-secret");
         click(reset, R.id.submitButton);
         awaitStarted(LoginActivity.class);
+        assertEquals("https", Cloud.lastScheme("/user/password"));
 
         login("13900000004", "old-secret");
         awaitToast("密码错误");
@@ -167,6 +170,7 @@ public class AccountTest extends CloudTest {
         awaitStarted(HomeActivity.class);
         UserInfo user = UserStore.getUser();
         assertEquals("13900000005", user.getMobile());
+        assertEquals("https", Cloud.lastScheme("/user/bind"));
 
         // The same WeChat user now has a mobile and goes straight home.
         UserStore.clearUser();

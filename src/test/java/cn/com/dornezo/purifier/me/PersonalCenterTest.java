@@ -84,5 +84,6 @@ public class PersonalCenterTest extends CloudTest {
         assertEquals(1, received.size());
         assertEquals("13900000033", received.get(0).get("mobile"));
         assertEquals("夜里睡眠模式还是有点吵", received.get(0).get("content"));
+        assertEquals("https", Cloud.lastScheme("/user/feedback"));
     }
 }

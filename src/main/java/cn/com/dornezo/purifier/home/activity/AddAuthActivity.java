@@ -65,7 +65,7 @@ public class AddAuthActivity extends BaseActivity {
             paramMap.put("id", userId);
             paramMap.put("name", userName);
             paramMap.put("mobile", mobile);
-            new TaggedHttpRequest(getContext(), "http://api.device-cloud.example/user/auth/add", paramMap, new AddAuthListener(this)).execute();
+            new TaggedHttpRequest(getContext(), "https://api.device-cloud.example/user/auth/add", paramMap, new AddAuthListener(this)).execute();
         }
     }
 }

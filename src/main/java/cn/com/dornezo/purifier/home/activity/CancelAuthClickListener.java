@@ -42,7 +42,7 @@ class CancelAuthClickListener
 
         // On success, CancelAuthListener reloads the auth list through this activity.
         TaggedHttpRequest request = new TaggedHttpRequest( activity.getContext(),
-                "http://service.example/user/auth/cancel", params,
+                "https://service.example/user/auth/cancel", params,
                 new CancelAuthListener( this ) );
         request.execute();
     }

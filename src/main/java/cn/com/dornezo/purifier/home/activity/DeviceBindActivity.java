@@ -65,7 +65,7 @@ public class DeviceBindActivity extends BaseActivity {
             paramMap.put("name", name);
             paramMap.put("status", "1");
 
-            new TaggedHttpRequest(getContext(), "http://api.device-cloud.example/device/bind", paramMap, new DeviceBindHttpListener(this)).execute();
+            new TaggedHttpRequest(getContext(), "https://api.device-cloud.example/device/bind", paramMap, new DeviceBindHttpListener(this)).execute();
         }
     }
 }

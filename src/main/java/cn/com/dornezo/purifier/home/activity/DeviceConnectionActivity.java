@@ -49,7 +49,7 @@ public class DeviceConnectionActivity extends BaseActivity {
     final void checkOnline() {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("deviceToken", deviceId);
-        new TaggedHttpRequest(getContext(), "http://api.device-cloud.example/device/isOnline", paramMap, new DeviceConnectedListener(this)).execute();
+        new TaggedHttpRequest(getContext(), "https://api.device-cloud.example/device/isOnline", paramMap, new DeviceConnectedListener(this)).execute();
 
     }
 

@@ -55,7 +55,7 @@ public class DeviceTypeListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        new TaggedHttpRequest(getContext(), "http://api.device-cloud.example/device/model", null, new DeviceTypeListHttpListener(this)).execute();
+        new TaggedHttpRequest(getContext(), "https://api.device-cloud.example/device/model", null, new DeviceTypeListHttpListener(this)).execute();
         LoadingDialog.showLoading(this);
     }
 

@@ -55,7 +55,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
         Map<String, String> parms = new HashMap<>();
         parms.put("id", deviceId);
         // The result arrives in DeviceUpgradeHttpListener, which holds this activity.
-        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "http://api.example/device/check", parms, new DeviceUpgradeHttpListener(this));
+        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "https://api.example/device/check", parms, new DeviceUpgradeHttpListener(this));
         request.execute();
     }
 
@@ -67,7 +67,7 @@ public class DeviceUpgradeActivity extends BaseActivity {
     final void requestUpgrade() {
         Map<String, String> parms = new HashMap<>();
         parms.put("id", deviceId);
-        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "http://api.example/device/upgrade", parms, new DeviceUpgradeRequestListener(this));
+        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "https://api.example/device/upgrade", parms, new DeviceUpgradeRequestListener(this));
         request.execute();
     }
 

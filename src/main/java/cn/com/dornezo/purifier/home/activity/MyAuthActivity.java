@@ -60,7 +60,7 @@ public class MyAuthActivity extends BaseActivity implements ItemCallback {
 
     final void loadAuthList() {
         // Sends no parameters. The response replaces the whole list.
-        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "http://api.example/user/auth", null, new MyAuthDataListener(this));
+        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "https://api.example/user/auth", null, new MyAuthDataListener(this));
         request.execute();
     }
 
@@ -96,7 +96,7 @@ public class MyAuthActivity extends BaseActivity implements ItemCallback {
         parms.put("id", id);
         parms.put("inviteStatus", inviteStatus);
         // The server's answer goes to MyAuthRefreshListener rather than to the list loader.
-        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "http://api.example/user/auth/ack", parms, new MyAuthRefreshListener(this));
+        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "https://api.example/user/auth/ack", parms, new MyAuthRefreshListener(this));
         request.execute();
     }
 

@@ -64,7 +64,7 @@ public class UpdateNameActivity extends BaseActivity {
         parms.put("id", deviceId);
         parms.put("name", name);
         // deviceId comes from initData. The reply goes to UpdateNameListener.
-        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "http://api.example/device/save", parms, new UpdateNameListener(this));
+        TaggedHttpRequest request = new TaggedHttpRequest(getContext(), "https://api.example/device/save", parms, new UpdateNameListener(this));
         request.execute();
     }
 

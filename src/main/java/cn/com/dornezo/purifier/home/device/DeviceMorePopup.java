@@ -112,7 +112,7 @@ public class DeviceMorePopup {
 		data.put("id",deviceId);
 		data.put("lastLocation", LastLocation.getInstance().getLocationText());
 		TaggedHttpRequest request = new TaggedHttpRequest(DeviceMorePopup.class.getSimpleName(),
-				"http://service.example/device/save", data,
+				"https://service.example/device/save", data,
 				new CalibrateHttpListener());
 		LoadingDialog.showLoading(context);
 		request.execute();
@@ -120,7 +120,7 @@ public class DeviceMorePopup {
 
 	static void postSwitchUpdate(Map<String, String> data,int switchType,DeviceDetailInfo deviceInfo,ImageView switchView) {
 		new TaggedHttpRequest(DeviceMorePopup.class.getSimpleName(),
-				"http://service.example/device/save", data,
+				"https://service.example/device/save", data,
 				new SwitchUpdateListener(switchType,deviceInfo,switchView)).execute();
 	}
 }

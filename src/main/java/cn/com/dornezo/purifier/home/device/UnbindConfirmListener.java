@@ -28,6 +28,6 @@ final class UnbindConfirmListener implements OnClickListener{
 		// 解除关联
 		Map<String, String> data=new HashMap<String, String>();
 		data.put("id", deviceInfo.getId());
-		new TaggedHttpRequest(DeviceMorePopup.class.getSimpleName(), "http://service.example/device/unbind", data,new UnbindResponseListener(this)).execute();
+		new TaggedHttpRequest(DeviceMorePopup.class.getSimpleName(), "https://service.example/device/unbind", data,new UnbindResponseListener(this)).execute();
 	}
 }

@@ -172,7 +172,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         // mode is in flight.
         RequestManager.getInstance().cancelPendingRequests("mode");
         modeRequest = new TaggedHttpRequest("mode",
-                "http://api.example/device/mode",
+                "https://api.example/device/mode",
                 map, new StartPollingListener(this, name));
         modeRequest.execute();
     }
@@ -192,7 +192,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         // Same rule as for mode: only the newest "switch" request is kept pending.
         RequestManager.getInstance().cancelPendingRequests("switch");
         switchRequest = new TaggedHttpRequest("switch",
-                "http://api.example/device/mode",
+                "https://api.example/device/mode",
                 map, new CountdownHttpListener(this, name));
         switchRequest.execute();
     }
@@ -386,7 +386,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         params.put("lat", String.valueOf(LastLocation.getInstance().getLatitude()));
         params.put("lon", String.valueOf(LastLocation.getInstance().getLongitude()));
         detailRequest = new TaggedHttpRequest(getTag(),
-                "http://api.example/device/detail",
+                "https://api.example/device/detail",
                 params, new DeviceDetailHttpListener(this));
         detailRequest.execute();
     }
@@ -442,7 +442,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         params.put("timing", timing);
 
         new TaggedHttpRequest(getTag(),
-                "http://api.example/device/mode",
+                "https://api.example/device/mode",
                 params, new AutoRefreshHttpListener(this, timing)).execute();
     }
 
@@ -495,7 +495,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         params.put("lon", String.valueOf(LastLocation.getInstance().getLongitude()));
 
         new TaggedHttpRequest(getTag(),
-                "http://api.example/device/detail",
+                "https://api.example/device/detail",
                 params, new TimingHttpListener(this, timing)).execute();
     }
 
@@ -509,7 +509,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         params.put("lon", String.valueOf(LastLocation.getInstance().getLongitude()));
 
         new TaggedHttpRequest(getTag(),
-                "http://api.example/device/detail",
+                "https://api.example/device/detail",
                 params, new SwitchStatusHttpListener(this, switchStatus)).execute();
     }
 
@@ -523,7 +523,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         params.put("lon", String.valueOf(LastLocation.getInstance().getLongitude()));
 
         new TaggedHttpRequest(getTag(),
-                "http://api.example/device/detail",
+                "https://api.example/device/detail",
                 params, new ModeHttpListener(this, mode)).execute();
     }
 

@@ -103,7 +103,7 @@ public class DeviceListFragment extends PurifierFragment {
         RequestManager.getInstance().cancelPendingRequests(TAG);
         // The list request carries no parameters.
         listRequest = new TaggedHttpRequest(TAG,
-                "http://api.example/device/list",
+                "https://api.example/device/list",
                 null, new DeviceListHttpListener(this));
         listRequest.execute();
     }

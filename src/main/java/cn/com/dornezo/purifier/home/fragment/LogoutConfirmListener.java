@@ -23,7 +23,7 @@ class LogoutConfirmListener implements View.OnClickListener {
         dialog.b();
         // The request is tagged with the fragment's tag and sent with a null body.
         // LogoutHttpListener handles the result.
-        new TaggedHttpRequest(fragment.getTag(), "http://api.example/user/logout", null,
+        new TaggedHttpRequest(fragment.getTag(), "https://api.example/user/logout", null,
                 new LogoutHttpListener(this)).execute();
     }
 }

@@ -49,7 +49,7 @@ public class FeedBackActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
 
-        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/feedback", params, new FeedBackResultListener(this)).execute();
+        new TaggedHttpRequest(getRequestTag(), "https://api.service.example/user/feedback", params, new FeedBackResultListener(this)).execute();
     }
 
 }

@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
             params.put("mobile", mobile);
             params.put("password", new Encryptor().encrypt(password.getBytes("UTF8")));
 
-            new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/login", params, new LoginResultListener(this)).execute();
+            new TaggedHttpRequest(getRequestTag(), "https://api.service.example/user/login", params, new LoginResultListener(this)).execute();
         } catch (Exception e) {
         }
     }

@@ -149,15 +149,15 @@ public class VerifyCodeActivity extends BaseActivity {
     }
 
     private void requestRegister(Map<String, String> params) {
-        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/register", params, new VerifyCodeResultListener(this)).execute();
+        new TaggedHttpRequest(getRequestTag(), "https://api.service.example/user/register", params, new VerifyCodeResultListener(this)).execute();
     }
 
     private void requestPasswordReset(Map<String, String> params) {
-        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/password", params, new VerifyCodeSuccessListener(this)).execute();
+        new TaggedHttpRequest(getRequestTag(), "https://api.service.example/user/password", params, new VerifyCodeSuccessListener(this)).execute();
     }
 
     private void requestBindPhone(Map<String, String> params) {
-        new TaggedHttpRequest(getRequestTag(), "http://api.service.example/user/bind", params, new LoginSuccessListener(this)).execute();
+        new TaggedHttpRequest(getRequestTag(), "https://api.service.example/user/bind", params, new LoginSuccessListener(this)).execute();
     }
 
     private void startCountDown() {

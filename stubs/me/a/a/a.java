@@ -1,19 +1,15 @@
 // Stand-in: a title/message dialog with up to two buttons, under its short name, built on the
-// framework's AlertDialog. It may be set up and shown from any thread; the AlertDialog itself is
-// made, shown and dismissed on the main thread.
+// framework's AlertDialog. Like any dialog, it is shown and dismissed on a thread with a Looper.
 package me.a.a;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class a {
 
     private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String title;
     private String message;
     private String positiveText;
@@ -50,26 +46,6 @@ public class a {
     }
 
     public void a() {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                show();
-            }
-        });
-    }
-
-    public void b() {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            }
-        });
-    }
-
-    private void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (title != null) {
             builder.setTitle(title);
@@ -88,6 +64,12 @@ public class a {
         dialog.show();
     }
 
+    public void b() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     // The AlertDialog closes itself after a button click; the listener gets the button's view.
     private static DialogInterface.OnClickListener forward(final View.OnClickListener listener) {
         return new DialogInterface.OnClickListener() {
@@ -98,13 +80,5 @@ public class a {
                 }
             }
         };
-    }
-
-    private void runOnMain(Runnable action) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            action.run();
-        } else {
-            mainHandler.post(action);
-        }
     }
 }

@@ -28,12 +28,15 @@ class ConnectionTimeoutTask
             // stop this task
             cancel();
 
-            me.a.a.a dialog = new me.a.a.a( activity );
-            dialog.a( "提示" );
-            dialog.b( "连接失败,请检测净化器WiFi状态" );
-            dialog.a( "确定",
-                    new ConnectionFailDialogClickListener( this, dialog ) );
-            dialog.a();
+            // The dialog needs the main thread, not this timer's.
+            activity.runOnUiThread( () -> {
+                me.a.a.a dialog = new me.a.a.a( activity );
+                dialog.a( "提示" );
+                dialog.b( "连接失败,请检测净化器WiFi状态" );
+                dialog.a( "确定",
+                        new ConnectionFailDialogClickListener( this, dialog ) );
+                dialog.a();
+            } );
         }
     }
 }

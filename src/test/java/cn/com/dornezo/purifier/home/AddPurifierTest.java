@@ -247,6 +247,24 @@ public class AddPurifierTest extends CloudTest {
     }
 
     @Test
+    public void wifiJustSwitchedOnGetsItsNetworksAtNext() {
+        WifiManager manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        manager.setWifiEnabled(false);
+        scanResults();
+        DeviceWifiActivity wifi = open(DeviceWifiActivity.class, new Intent().putExtra("type", "1"));
+        assertTrue(manager.isWifiEnabled());
+        click(wifi, R.id.nextButton);
+        assertNull(nextStarted());
+
+        // The scan has finished: Next fills the list, and the network picked goes on.
+        scanResults("home-wifi");
+        click(wifi, R.id.nextButton);
+        assertNull(nextStarted());
+        click(wifi, R.id.nextButton);
+        assertEquals("home-wifi", nextStarted().getStringExtra("wifi"));
+    }
+
+    @Test
     public void aSecondBindShowsTheAlreadyBoundDialog() {
         signUp("13900000102", "secret");
         addPurifier("客厅");

@@ -62,7 +62,7 @@ public class DeviceWifiActivity extends BaseActivity {
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled()) {
             // Scan results are read right after Wi-Fi is switched on, so this first read may be
-            // empty. The list is filled only once, here.
+            // empty; next() reads them again while the list is empty.
             wifiManager.setWifiEnabled(true);
         }
         List<ScanResult> scanResultsNow = wifiManager.getScanResults();
@@ -74,6 +74,14 @@ public class DeviceWifiActivity extends BaseActivity {
 
     @OnClick(R.id.nextButton)
     public void next() {
+        if (wifiSpinner.getSelectedItem() == null) {
+            List<ScanResult> scanResultsNow = ((WifiManager) getSystemService(Context.WIFI_SERVICE)).getScanResults();
+            if (!ListUtils.isEmpty(scanResultsNow)) {
+                scanResults.addAll(scanResultsNow);
+                wifiAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
         Intent intent = new Intent(this, DeviceSwitchNetActivity.class);
         intent.putExtra("wifi", ((ScanResult) wifiSpinner.getSelectedItem()).SSID);
         // Leading and trailing spaces are cut from the password before it is passed on.

@@ -27,13 +27,17 @@ import cn.com.dornezo.purifier.home.activity.DeviceSwitchNetActivity;
 import cn.com.dornezo.purifier.home.activity.DeviceTypeListActivity;
 import cn.com.dornezo.purifier.home.activity.DeviceWifiActivity;
 import cn.com.dornezo.purifier.home.activity.HomeActivity;
+import cn.com.dornezo.purifier.home.device.WifiConfigThread;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -262,6 +266,27 @@ public class AddPurifierTest extends CloudTest {
         assertNull(nextStarted());
         click(wifi, R.id.nextButton);
         assertEquals("home-wifi", nextStarted().getStringExtra("wifi"));
+    }
+
+    @Test
+    public void comingBackFromTheSettingsTwiceSetsUpOnce() throws Exception {
+        PurifierDevice.nextDevice();
+        Intent intent = new Intent().putExtra("wifi", "home-wifi").putExtra("pwd", "pw").putExtra("type", "1");
+        ActivityController<DeviceSwitchNetActivity> switchNet = start(DeviceSwitchNetActivity.class, intent);
+        // The purifier is still busy with another phone, so the first setup waits for its answer.
+        try (Socket otherPhone = new Socket(InetAddress.getLoopbackAddress(), 12345)) {
+            switchNet.pause().stop().restart().start().resume();
+            // The phone is locked and unlocked.
+            switchNet.pause().stop().restart().start().resume();
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof WifiConfigThread) {
+                thread.join(5000);
+            }
+        }
+        awaitStarted(DeviceConnectionActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
     }
 
     @Test

@@ -82,6 +82,9 @@ public class DeviceSwitchNetActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
+        if (wifiConnector != null) {
+            wifiConnector.interrupt();
+        }
     }
 
     // 入网结果：成功则进入连接等待页，失败则返回设备型号列表
@@ -102,6 +105,10 @@ public class DeviceSwitchNetActivity extends BaseActivity {
         super.onResume();
         //返回时没有第一次，这里默认是跳出设置界面已经选择wifi
         if (!firstResume) {
+            // Only the newest setup may report; an earlier one still running is stopped.
+            if (wifiConnector != null) {
+                wifiConnector.interrupt();
+            }
             wifiConnector = new WifiConfigThread(wifiName, wifiPassword);
             wifiConnector.start();
         }

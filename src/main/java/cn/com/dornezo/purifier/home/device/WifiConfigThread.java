@@ -129,10 +129,11 @@ public class WifiConfigThread extends Thread {
 
 	@Override
 	public void run() {
+		Socket socket = null;
 		try {
 			// 数据包
 			byte packet[] = buildPacket();
-			Socket socket = new Socket(InetAddress.getByName(System.getProperty("purifier.device.host", "192.168.4.1")), 12345);
+			socket = new Socket(InetAddress.getByName(System.getProperty("purifier.device.host", "192.168.4.1")), 12345);
 			socket.getOutputStream().write(packet);
 			
 			// 接收到的响应结果buffer
@@ -153,15 +154,18 @@ public class WifiConfigThread extends Thread {
 			LogUtils.a(bys.length);
 			logBytes(bts);
 			
-			// 发送事件，通知UI执行后续操作
+			// 发送事件，通知UI执行后续操作（被中断的线程已被新的配网取代，不再通知）
 			StateMessage message = new StateMessage(true);
 			message.setMessage(bytesToHex(bys));
-			EventBusHelper.post(message);
-			
-			socket.close();
+			if (!isInterrupted()) EventBusHelper.post(message);
 		} catch (Exception e) {
 			LogUtils.a("入网出错.");
-			EventBusHelper.post(new StateMessage(false));
+			if (!isInterrupted()) EventBusHelper.post(new StateMessage(false));
+		} finally {
+			try {
+				if (socket != null) socket.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 }

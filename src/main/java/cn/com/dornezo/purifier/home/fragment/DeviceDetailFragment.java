@@ -50,7 +50,8 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
 
     /**
      * Read from the "device_info" argument in onCreate. It stays null if the fragment was not
-     * built through newInstance, and loadDetail and the refreshAfter* methods read its id.
+     * built through newInstance, and loadDetail, onShow, onHide and the refreshAfter* methods
+     * read its id.
      */
     private DeviceInfo deviceInfo;
 
@@ -157,15 +158,15 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
     }
 
     /**
-     * Mode change requested from the pager. detailInfo must already be loaded, or reading its id
-     * fails. modeChanging is set before the request goes out.
+     * Mode change requested from the pager. Like loadDetail it reads deviceInfo's id, so it works
+     * while detailInfo is null. modeChanging is set before the request goes out.
      */
     @Override
     public void onShow(String name) { // 切换模式
         modeChanging = true;
 
         Map<String, String> map = new HashMap<>();
-        map.put("id", detailInfo.getId());
+        map.put("id", deviceInfo.getId());
         map.put("mode", name);
 
         // Drops earlier "mode" requests so that, after quick repeated switches, only the latest
@@ -186,7 +187,7 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         switching = true;
 
         Map<String, String> map = new HashMap<>();
-        map.put("id", detailInfo.getId());
+        map.put("id", deviceInfo.getId());
         map.put("switchStatus", name);
 
         // Same rule as for mode: only the newest "switch" request is kept pending.

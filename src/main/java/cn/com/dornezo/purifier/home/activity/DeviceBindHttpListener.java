@@ -56,6 +56,7 @@ class DeviceBindHttpListener
     @Override
     public void onError( BaseHttpRequest httpRequest, VolleyError error )
     {
+        ToastUtils.show2( "出错啦~" );
     }
 
     @Override

@@ -169,6 +169,14 @@ public class VerifyCodeActivity extends BaseActivity {
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     private void showRegisterTips() {
         // characters 23..32 of the tips text form the clickable link
         SpannableString span = new SpannableString(getString(R.string.register_tips));

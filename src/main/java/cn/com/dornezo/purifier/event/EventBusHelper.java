@@ -1,6 +1,6 @@
 package cn.com.dornezo.purifier.event;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Callers use these three static methods instead of touching the event bus classes directly.
@@ -8,14 +8,14 @@ import de.greenrobot.event.c;
 public class EventBusHelper {
 
     public static void register(Object subscriber) {
-        c.a().a(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        c.a().c(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void post(Object event) {
-        c.a().b(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.f;
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /** * 图片加载帮助类 */
 public class ImageLoaderHelper {
@@ -14,13 +13,13 @@ public class ImageLoaderHelper {
      * A new options object is built on every call.
      */
     public static DisplayImageOptions getDisplayOptions() {
-        f builder = new f();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
         // RGB_565 uses two bytes per pixel instead of four and keeps no alpha.
-        builder.a(Bitmap.Config.RGB_565);
-        builder.a(true);
-        builder.b(true);
-        return builder.a();
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        return builder.build();
     }
 
     public static void displayImage(String url, ImageView imageView) {
@@ -30,7 +29,7 @@ public class ImageLoaderHelper {
     public static void displayImageWithListener(String url, ImageView imageView, SimpleImageLoadingListener listener) {
         // Null or empty URLs are skipped, so the ImageView keeps whatever it showed before.
         if (!StringUtils.isEmpty(url)) {
-            g.a().a(url, imageView, getDisplayOptions(), listener);
+            ImageLoader.getInstance().displayImage(url, imageView, getDisplayOptions(), listener);
         }
     }
 }

@@ -4,24 +4,24 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.d.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * 简单空实现的图片加载监听器
  */
-public class SimpleImageLoadingListener implements a {
+public class SimpleImageLoadingListener implements ImageLoadingListener {
     /**
      * Every callback does nothing, so a subclass overrides only the ones it needs.
      */
     @Override
-    public void a(String imageUri, View view) {}
+    public void onLoadingStarted(String imageUri, View view) {}
 
     @Override
-    public void b(String imageUri, View view) {}
+    public void onLoadingCancelled(String imageUri, View view) {}
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {}
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {}
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {}
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
 }

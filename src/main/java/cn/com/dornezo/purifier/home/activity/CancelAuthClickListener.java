@@ -8,6 +8,8 @@ import cn.com.dornezo.purifier.http.TaggedHttpRequest;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 /**
  * Confirm button of the cancel dialog; id is always sent, mobile only when it is non-empty.
  */
@@ -15,12 +17,12 @@ class CancelAuthClickListener
         implements View.OnClickListener
 {
     final MyAuthActivity activity;
-    final me.a.a.a dialog;
+    final MaterialDialog dialog;
     final String id;
     final String mobile;
 
     CancelAuthClickListener( MyAuthActivity activity,
-            me.a.a.a dialog,
+            MaterialDialog dialog,
             String id,
             String mobile )
     {
@@ -33,7 +35,7 @@ class CancelAuthClickListener
     @Override
     public void onClick( View v )
     {
-        dialog.b();
+        dialog.dismiss();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put( "id", id );

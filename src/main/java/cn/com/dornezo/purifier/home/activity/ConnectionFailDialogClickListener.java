@@ -3,14 +3,16 @@ package cn.com.dornezo.purifier.home.activity;
 import android.os.Looper;
 import android.view.View;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 class ConnectionFailDialogClickListener
         implements View.OnClickListener
 {
     final ConnectionTimeoutTask task;
-    final me.a.a.a dialog;
+    final MaterialDialog dialog;
 
     ConnectionFailDialogClickListener( ConnectionTimeoutTask task,
-            me.a.a.a dialog )
+            MaterialDialog dialog )
     {
         this.task = task;
         this.dialog = dialog;
@@ -21,7 +23,7 @@ class ConnectionFailDialogClickListener
     {
         if( Looper.myLooper() == null ) Looper.prepare();
 
-        dialog.b();
+        dialog.dismiss();
 
         if( Looper.myLooper() == null ) Looper.loop();
 

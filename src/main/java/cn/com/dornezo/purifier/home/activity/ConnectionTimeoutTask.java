@@ -2,6 +2,8 @@ package cn.com.dornezo.purifier.home.activity;
 
 import java.util.TimerTask;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 /** Checks the device up to twenty times, then shows a failure dialog */
 class ConnectionTimeoutTask
         extends TimerTask
@@ -30,12 +32,12 @@ class ConnectionTimeoutTask
 
             // The dialog needs the main thread, not this timer's.
             activity.runOnUiThread( () -> {
-                me.a.a.a dialog = new me.a.a.a( activity );
-                dialog.a( "提示" );
-                dialog.b( "连接失败,请检测净化器WiFi状态" );
-                dialog.a( "确定",
+                MaterialDialog dialog = new MaterialDialog( activity );
+                dialog.setTitle( "提示" );
+                dialog.setMessage( "连接失败,请检测净化器WiFi状态" );
+                dialog.setPositiveButton( "确定",
                         new ConnectionFailDialogClickListener( this, dialog ) );
-                dialog.a();
+                dialog.show();
             } );
         }
     }

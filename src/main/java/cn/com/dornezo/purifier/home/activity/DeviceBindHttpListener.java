@@ -11,6 +11,8 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 class DeviceBindHttpListener
         implements HttpListener
 {
@@ -32,12 +34,12 @@ class DeviceBindHttpListener
             // device is already bound to this account
             case 601:
                 // Home is reached only after the user confirms this dialog.
-                me.a.a.a dialog = new me.a.a.a( activity );
-                dialog.b( "该设备已在您的账户下\n请勿重新绑定" );
-                dialog.a( "确定",
+                MaterialDialog dialog = new MaterialDialog( activity );
+                dialog.setMessage( "该设备已在您的账户下\n请勿重新绑定" );
+                dialog.setPositiveButton( "确定",
                         new DuplicateBindConfirmClickListener( this, dialog ) );
-                dialog.a( false );
-                dialog.a();
+                dialog.setCanceledOnTouchOutside( false );
+                dialog.show();
                 break;
 
             case 200:

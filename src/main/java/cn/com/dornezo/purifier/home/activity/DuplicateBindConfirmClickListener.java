@@ -3,6 +3,8 @@ package cn.com.dornezo.purifier.home.activity;
 import android.content.Intent;
 import android.view.View;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 /**
  * Confirm button of the already-bound dialog raised on errno 601; it leads to the home screen.
  */
@@ -10,10 +12,10 @@ class DuplicateBindConfirmClickListener
         implements View.OnClickListener
 {
     final DeviceBindHttpListener listener;
-    final me.a.a.a dialog;
+    final MaterialDialog dialog;
 
     DuplicateBindConfirmClickListener( DeviceBindHttpListener listener,
-            me.a.a.a dialog )
+            MaterialDialog dialog )
     {
         this.listener = listener;
         this.dialog = dialog;
@@ -22,7 +24,7 @@ class DuplicateBindConfirmClickListener
     @Override
     public void onClick( View v )
     {
-        dialog.b();
+        dialog.dismiss();
         Intent intent = new Intent( listener.activity, HomeActivity.class );
         listener.activity.startActivity( intent );
     }

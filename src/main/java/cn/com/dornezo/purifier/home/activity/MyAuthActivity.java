@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 /**
  * Lists the user's device authorizations and acts on the list rows through ItemCallback.
  */
@@ -83,11 +85,11 @@ public class MyAuthActivity extends BaseActivity implements ItemCallback {
     @Override
     public void onItemChanged(String id, String mobile) {
         // Asks for confirmation first. Only the confirm button's listener receives id and mobile.
-        me.a.a.a dialog = new me.a.a.a(this);
-        dialog.a("确定取消授权吗?");
-        dialog.a("确定", new CancelAuthClickListener(this, dialog, id, mobile));
-        dialog.b("取消", new MyAuthDismissClickListener(this, dialog));
-        dialog.a();
+        MaterialDialog dialog = new MaterialDialog(this);
+        dialog.setTitle("确定取消授权吗?");
+        dialog.setPositiveButton("确定", new CancelAuthClickListener(this, dialog, id, mobile));
+        dialog.setNegativeButton("取消", new MyAuthDismissClickListener(this, dialog));
+        dialog.show();
     }
 
     @Override

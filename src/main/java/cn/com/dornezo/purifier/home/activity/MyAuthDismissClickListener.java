@@ -2,6 +2,8 @@ package cn.com.dornezo.purifier.home.activity;
 
 import android.view.View;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 /**
  * Acts on the dialog only; no request is sent and the screen stays as it is.
  */
@@ -9,9 +11,9 @@ class MyAuthDismissClickListener
         implements View.OnClickListener
 {
     final MyAuthActivity activity;
-    final me.a.a.a dialog;
+    final MaterialDialog dialog;
 
-    MyAuthDismissClickListener( MyAuthActivity activity, me.a.a.a dialog )
+    MyAuthDismissClickListener( MyAuthActivity activity, MaterialDialog dialog )
     {
         this.activity = activity;
         this.dialog = dialog;
@@ -20,6 +22,6 @@ class MyAuthDismissClickListener
     @Override
     public void onClick( View v )
     {
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -3,11 +3,13 @@ package cn.com.dornezo.purifier.home.device;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 class AuthWarningListener implements OnClickListener{
-	final me.a.a.a dialog;
+	final MaterialDialog dialog;
 	final MorePopupClickListener parent;
 	
-	AuthWarningListener(MorePopupClickListener parent,me.a.a.a dialog){
+	AuthWarningListener(MorePopupClickListener parent,MaterialDialog dialog){
 		this.parent = parent;
 		this.dialog = dialog;
 		
@@ -15,6 +17,6 @@ class AuthWarningListener implements OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		dialog.b();
+		dialog.dismiss();
 	}
 }

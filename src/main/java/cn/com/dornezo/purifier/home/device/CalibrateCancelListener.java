@@ -3,18 +3,20 @@ package cn.com.dornezo.purifier.home.device;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 class CalibrateCancelListener implements OnClickListener{
-	final me.a.a.a dialog;
+	final MaterialDialog dialog;
 	final MorePopupClickListener parent;
 	
-	CalibrateCancelListener(MorePopupClickListener parent,me.a.a.a dialog){
+	CalibrateCancelListener(MorePopupClickListener parent,MaterialDialog dialog){
 		this.parent = parent;
 		this.dialog = dialog;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		dialog.b();
+		dialog.dismiss();
 	}
 
 }

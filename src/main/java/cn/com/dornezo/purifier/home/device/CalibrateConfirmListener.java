@@ -3,11 +3,13 @@ package cn.com.dornezo.purifier.home.device;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 class CalibrateConfirmListener implements OnClickListener{
-	final me.a.a.a dialog;
+	final MaterialDialog dialog;
 	final MorePopupClickListener parent;
 	
-	CalibrateConfirmListener(MorePopupClickListener parent,me.a.a.a dialog){
+	CalibrateConfirmListener(MorePopupClickListener parent,MaterialDialog dialog){
 		this.parent = parent;
 		this.dialog = dialog;
 		
@@ -15,7 +17,7 @@ class CalibrateConfirmListener implements OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		dialog.b();
+		dialog.dismiss();
 		// 执行校准操作
 		DeviceMorePopup.calibrateLocation(parent.activity, parent.deviceInfo.getId());
 	}

@@ -22,6 +22,8 @@ import cn.com.dornezo.purifier.model.DeviceDetailInfo;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 public class DeviceMorePopup {
 	public static void  showMorePopup(Activity context, View parent,DeviceDetailInfo deviceInfo){
 		LayoutInflater mLayoutInflater = (LayoutInflater) context
@@ -96,12 +98,12 @@ public class DeviceMorePopup {
 	 * 解绑设备弹窗
 	 */
 	static void showUnbindDialog(Activity context,DeviceDetailInfo deviceInfo){
-		final me.a.a.a dialog = new me.a.a.a(context);
-	    dialog.a("确定解除连接吗?");															
-	    dialog.b("解除连接后，您将看不到设备数据");
-	    dialog.a("确定",new UnbindConfirmListener(dialog, deviceInfo,context));
-	    dialog.b("取消", new DialogCancelListener(dialog));
-	    dialog.a();
+		final MaterialDialog dialog = new MaterialDialog(context);
+	    dialog.setTitle("确定解除连接吗?");															
+	    dialog.setMessage("解除连接后，您将看不到设备数据");
+	    dialog.setPositiveButton("确定",new UnbindConfirmListener(dialog, deviceInfo,context));
+	    dialog.setNegativeButton("取消", new DialogCancelListener(dialog));
+	    dialog.show();
 	}
 	/**
 	 * 执行校准操作

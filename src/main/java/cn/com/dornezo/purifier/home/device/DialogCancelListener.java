@@ -3,15 +3,17 @@ package cn.com.dornezo.purifier.home.device;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 final class DialogCancelListener implements OnClickListener{
-	final me.a.a.a dialog;
-	DialogCancelListener(me.a.a.a dialog){
+	final MaterialDialog dialog;
+	DialogCancelListener(MaterialDialog dialog){
 		this.dialog = dialog;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		dialog.b();
+		dialog.dismiss();
 	}
 
 }

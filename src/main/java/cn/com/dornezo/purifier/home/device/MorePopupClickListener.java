@@ -19,6 +19,8 @@ import cn.com.dornezo.purifier.model.DeviceDetailInfo;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 final class MorePopupClickListener implements OnClickListener{
 	final Activity activity; 
 	final PopupWindow popupWindow;
@@ -73,11 +75,11 @@ final class MorePopupClickListener implements OnClickListener{
 		// 增加授权
 		case R.id.addAuthTextView:
 			if (StringUtils.equals("1", deviceInfo.getIsInvited())) {
-				final me.a.a.a dialog = new me.a.a.a(activity);
-			    dialog.a("提示");
-			    dialog.b("您是该设备的被授权账户，\n没有权限为他人添加授权");
-			    dialog.a("确定", new AuthWarningListener(this, dialog));
-			    dialog.a();
+				final MaterialDialog dialog = new MaterialDialog(activity);
+			    dialog.setTitle("提示");
+			    dialog.setMessage("您是该设备的被授权账户，\n没有权限为他人添加授权");
+			    dialog.setPositiveButton("确定", new AuthWarningListener(this, dialog));
+			    dialog.show();
 			} else {
 				if (StringUtils.equals("1", deviceInfo.getIsMaxAuth())) {
 					ToastUtils.show2("授权已达上限");
@@ -108,12 +110,12 @@ final class MorePopupClickListener implements OnClickListener{
 		// 校正位置
 		case R.id.locationTextView:
 			// 校准设备定位数据
-			final me.a.a.a dialog = new me.a.a.a(activity);
-		    dialog.a("校正净化器位置");
-		    dialog.b("净化器需要使用手机当前定位,请确保手机在净化器附近");
-		    dialog.a("确定", new CalibrateConfirmListener(this, dialog));
-		    dialog.b("取消", new CalibrateCancelListener(this, dialog));
-		    dialog.a();
+			final MaterialDialog dialog = new MaterialDialog(activity);
+		    dialog.setTitle("校正净化器位置");
+		    dialog.setMessage("净化器需要使用手机当前定位,请确保手机在净化器附近");
+		    dialog.setPositiveButton("确定", new CalibrateConfirmListener(this, dialog));
+		    dialog.setNegativeButton("取消", new CalibrateCancelListener(this, dialog));
+		    dialog.show();
 			popupWindow.dismiss();
 			break;
 		// 修改名称

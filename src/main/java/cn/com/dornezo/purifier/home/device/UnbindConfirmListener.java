@@ -10,12 +10,14 @@ import cn.com.dornezo.purifier.model.DeviceDetailInfo;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 final class UnbindConfirmListener implements OnClickListener{
-	final me.a.a.a dialog;
+	final MaterialDialog dialog;
 	final DeviceDetailInfo deviceInfo;
 	final Activity activity;
 	
-	UnbindConfirmListener(me.a.a.a dialog,DeviceDetailInfo deviceInfo,Activity activity){
+	UnbindConfirmListener(MaterialDialog dialog,DeviceDetailInfo deviceInfo,Activity activity){
 		this.dialog = dialog;
 		this.deviceInfo = deviceInfo;
 		this.activity = activity;
@@ -24,7 +26,7 @@ final class UnbindConfirmListener implements OnClickListener{
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onClick(View v) {
-		dialog.b();
+		dialog.dismiss();
 		// 解除关联
 		Map<String, String> data=new HashMap<String, String>();
 		data.put("id", deviceInfo.getId());

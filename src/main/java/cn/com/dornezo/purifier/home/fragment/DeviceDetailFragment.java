@@ -43,6 +43,8 @@ import java.util.TimerTask;
 
 import me.relex.circleindicator.CircleIndicator;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 /**
  * 净化器详情
  */
@@ -366,11 +368,11 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
                     // One message per line. The last one also ends with "\n".
                     stringBuffer.append(error).append("\n");
                 }
-                final me.a.a.a dialog = new me.a.a.a(getActivity());
-                dialog.a("异常提示");
-                dialog.b(stringBuffer.toString());
-                dialog.a("我知道了", new DialogDismissListener(this, dialog));
-                dialog.a();
+                final MaterialDialog dialog = new MaterialDialog(getActivity());
+                dialog.setTitle("异常提示");
+                dialog.setMessage(stringBuffer.toString());
+                dialog.setPositiveButton("我知道了", new DialogDismissListener(this, dialog));
+                dialog.show();
             }
         }
     }

@@ -2,7 +2,7 @@ package cn.com.dornezo.purifier.home.fragment;
 
 import android.view.View;
 
-import me.a.a.a;
+import me.drakeet.materialdialog.MaterialDialog;
 
 /**
  * Generic dialog button handler for DeviceDetailFragment. It uses only the dialog and changes no
@@ -10,15 +10,15 @@ import me.a.a.a;
  */
 class DialogDismissListener implements View.OnClickListener {
     final DeviceDetailFragment fragment;
-    final a dialog;
+    final MaterialDialog dialog;
 
-    DialogDismissListener(DeviceDetailFragment fragment, a dialog) {
+    DialogDismissListener(DeviceDetailFragment fragment, MaterialDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package cn.com.dornezo.purifier.home.fragment;
 
 import android.view.View;
 
-import me.a.a.a;
+import me.drakeet.materialdialog.MaterialDialog;
 
 /**
  * Cancel action of the logout dialog. It uses only the dialog and leaves the session as it is.
@@ -10,15 +10,15 @@ import me.a.a.a;
 class LogoutCancelListener implements View.OnClickListener {
 
     final PersonalCenterFragment fragment;
-    final a dialog;
+    final MaterialDialog dialog;
 
-    LogoutCancelListener(PersonalCenterFragment fragment, a dialog) {
+    LogoutCancelListener(PersonalCenterFragment fragment, MaterialDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        dialog.b();
+        dialog.dismiss();
     }
 }

@@ -4,23 +4,23 @@ import android.view.View;
 
 import cn.com.dornezo.purifier.http.TaggedHttpRequest;
 
-import me.a.a.a;
+import me.drakeet.materialdialog.MaterialDialog;
 
 /**
  * Confirm action of the logout dialog.
  */
 class LogoutConfirmListener implements View.OnClickListener {
     final PersonalCenterFragment fragment;
-    final a dialog;
+    final MaterialDialog dialog;
 
-    LogoutConfirmListener(PersonalCenterFragment fragment, a dialog) {
+    LogoutConfirmListener(PersonalCenterFragment fragment, MaterialDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.b();
+        dialog.dismiss();
         // The request is tagged with the fragment's tag and sent with a null body.
         // LogoutHttpListener handles the result.
         new TaggedHttpRequest(fragment.getTag(), "https://api.example/user/logout", null,

@@ -22,7 +22,7 @@ import cn.com.dornezo.purifier.home.device.PurifierMode;
 import cn.com.dornezo.purifier.me.activity.FeedBackActivity;
 import cn.com.dornezo.purifier.model.UserInfo;
 
-import me.a.a.a;
+import me.drakeet.materialdialog.MaterialDialog;
 
 /**
  * Personal center tab. It shows the signed-in user's mobile number and device count, and sends
@@ -43,12 +43,12 @@ public class PersonalCenterFragment extends PurifierFragment {
      */
     @OnClick(R.id.logoutButton)
     public void logout() {
-        final a dialog = new a(getActivity());
-        dialog.a("确定退出登录吗?");
-        dialog.b("退出登录后，您将看不到设备数据");
-        dialog.a("确定", new LogoutConfirmListener(this, dialog));
-        dialog.b("取消", new LogoutCancelListener(this, dialog));
-        dialog.a();
+        final MaterialDialog dialog = new MaterialDialog(getActivity());
+        dialog.setTitle("确定退出登录吗?");
+        dialog.setMessage("退出登录后，您将看不到设备数据");
+        dialog.setPositiveButton("确定", new LogoutConfirmListener(this, dialog));
+        dialog.setNegativeButton("取消", new LogoutCancelListener(this, dialog));
+        dialog.show();
     }
 
     @OnClick(R.id.agreementLayout)

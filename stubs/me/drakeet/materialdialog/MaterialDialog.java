@@ -1,13 +1,13 @@
-// Stand-in: a title/message dialog with up to two buttons, under its short name, built on the
+// Stand-in: the material dialog library's title/message dialog with up to two buttons, built on the
 // framework's AlertDialog. Like any dialog, it is shown and dismissed on a thread with a Looper.
-package me.a.a;
+package me.drakeet.materialdialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class a {
+public class MaterialDialog {
 
     private final Context context;
     private String title;
@@ -19,33 +19,33 @@ public class a {
     private boolean cancelOnTouchOutside = true;
     private AlertDialog dialog;
 
-    public a(Context context) {
+    public MaterialDialog(Context context) {
         this.context = context;
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void b(String message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 
-    public void a(String text, View.OnClickListener listener) {
+    public void setPositiveButton(String text, View.OnClickListener listener) {
         positiveText = text;
         positiveListener = listener;
     }
 
-    public void b(String text, View.OnClickListener listener) {
+    public void setNegativeButton(String text, View.OnClickListener listener) {
         negativeText = text;
         negativeListener = listener;
     }
 
-    public void a(boolean cancelOnTouchOutside) {
+    public void setCanceledOnTouchOutside(boolean cancelOnTouchOutside) {
         this.cancelOnTouchOutside = cancelOnTouchOutside;
     }
 
-    public void a() {
+    public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (title != null) {
             builder.setTitle(title);
@@ -64,7 +64,7 @@ public class a {
         dialog.show();
     }
 
-    public void b() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -1,4 +1,4 @@
-// Stand-in: the logging helper under its short names, writing to android.util.Log.
+// Stand-in: the logging helper, writing to android.util.Log.
 package com.apkfuns.logutils;
 
 import android.util.Log;
@@ -7,15 +7,7 @@ public class LogUtils {
 
     static final String TAG = "LogUtils";
 
-    public static void d(String message) {
+    public static void d(Object message) {
         Log.d(TAG, String.valueOf(message));
-    }
-
-    public static void a(String message) {
-        Log.d(TAG, String.valueOf(message));
-    }
-
-    public static void a(int value) {
-        Log.d(TAG, String.valueOf(value));
     }
 }

@@ -9,7 +9,7 @@ import cn.com.dornezo.purifier.model.UserInfo;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +69,7 @@ public abstract class BaseHttpRequest implements
     public void onErrorResponse(VolleyError error) {
         if (listener != null) {
 
-            a_2.a(tag + ": onErrorResponse.");
+            LogUtils.d(tag + ": onErrorResponse.");
 
             listener.onError(this, error);
         }

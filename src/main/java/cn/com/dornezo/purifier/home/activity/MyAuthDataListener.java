@@ -6,7 +6,7 @@ import cn.com.dornezo.purifier.common.util.ToastUtils;
 import cn.com.dornezo.purifier.http.core.BaseHttpListener;
 import cn.com.dornezo.purifier.model.DeviceAuth;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ class MyAuthDataListener extends BaseHttpListener {
 
     @Override
     public void getData(String data) {
-        a_2.a(data);
+        LogUtils.d(data);
         // The list is cleared before parsing, so an empty result leaves an empty list. The adapter
         // is refreshed either way.
         activity.authList.clear();

@@ -64,7 +64,7 @@ public class WifiConfigThread extends Thread {
 			if (string.length() == 1) {
 				string = "0" + string;
 			}
-			LogUtils.a(string.toUpperCase() + " ");
+			LogUtils.d(string.toUpperCase() + " ");
 		}
 	}
 
@@ -150,8 +150,8 @@ public class WifiConfigThread extends Thread {
 			// 从第三个字节开始拷贝响应内容
 			System.arraycopy(bts, 2, bys, 0, bys.length);
 			
-			LogUtils.a(bytesToHex(bys));
-			LogUtils.a(bys.length);
+			LogUtils.d(bytesToHex(bys));
+			LogUtils.d(bys.length);
 			logBytes(bts);
 			
 			// 发送事件，通知UI执行后续操作（被中断的线程已被新的配网取代，不再通知）
@@ -159,7 +159,7 @@ public class WifiConfigThread extends Thread {
 			message.setMessage(bytesToHex(bys));
 			if (!isInterrupted()) EventBusHelper.post(message);
 		} catch (Exception e) {
-			LogUtils.a("入网出错.");
+			LogUtils.d("入网出错.");
 			if (!isInterrupted()) EventBusHelper.post(new StateMessage(false));
 		} finally {
 			try {

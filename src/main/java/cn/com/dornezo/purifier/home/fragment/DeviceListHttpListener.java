@@ -7,7 +7,7 @@ import cn.com.dornezo.purifier.home.device.PurifierMode;
 import cn.com.dornezo.purifier.http.core.BaseHttpListener;
 import cn.com.dornezo.purifier.model.DeviceInfo;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class DeviceListHttpListener extends BaseHttpListener {
 
     @Override
     public void getData(String result) {
-        a_2.a(result);
+        LogUtils.d(result);
         List<DeviceInfo> newSet = GsonUtils.fromJsonList(result, new DeviceListTypeToken().getType());
         // The list is cleared and refilled in place rather than reassigned, so every holder of
         // this list object sees the new content. An empty parse result leaves it empty.

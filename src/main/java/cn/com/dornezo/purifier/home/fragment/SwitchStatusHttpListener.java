@@ -9,7 +9,7 @@ import cn.com.dornezo.purifier.common.util.ToastUtils;
 import cn.com.dornezo.purifier.http.core.BaseHttpListener;
 import cn.com.dornezo.purifier.model.DeviceDetailInfo;
 
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 class SwitchStatusHttpListener extends BaseHttpListener {
 
@@ -23,7 +23,7 @@ class SwitchStatusHttpListener extends BaseHttpListener {
 
     @Override
     public void getData(String data) {
-        a_2.a("****************************" + switchStatus);
+        LogUtils.d("****************************" + switchStatus);
         fragment.detailInfo = GsonUtils.fromJson2(data, DeviceDetailInfo.class);
         if (fragment.detailInfo != null) {
 

@@ -8,13 +8,13 @@ import cn.com.dornezo.purifier.http.BaseHttpRequest;
 import cn.com.dornezo.purifier.http.ResponseParser;
 
 import com.android.volley.VolleyError;
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 public abstract class BaseHttpListener implements HttpListener<String> {
 
     @Override
     public void onSuccess(BaseHttpRequest request, int statusCode, String response) {
-        a_2.a("onSuccess. :"+response);
+        LogUtils.d("onSuccess. :"+response);
 
         // A body that is not JSON only shows a generic toast; neither getData nor onFailed runs.
         if (ResponseParser.parseJson(response) != null) {

@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.apkfuns.logutils.a_2;
+import com.apkfuns.logutils.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class StringRequest extends Request<String> {
             masked.put("token", "***");
             logged = masked;
         }
-        a_2.a(getUrl()+logged);
+        LogUtils.d(getUrl()+logged);
         return mParams;
     }
 
@@ -70,7 +70,7 @@ public class StringRequest extends Request<String> {
             parsed = new String(response.data);
         }
 
-        a_2.a(getUrl()+parsed);
+        LogUtils.d(getUrl()+parsed);
         return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

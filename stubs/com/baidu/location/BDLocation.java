@@ -1,4 +1,4 @@
-// Stand-in: one location result, as the client i reports it.
+// Stand-in: one location result, as LocationClient reports it.
 package com.baidu.location;
 
 public class BDLocation {
@@ -27,27 +27,27 @@ public class BDLocation {
     }
 
     // Location type, one of the Type* constants.
-    public int f() {
+    public int getLocType() {
         return locType;
     }
 
-    public double b() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public double c() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public String j() {
+    public String getProvince() {
         return province;
     }
 
-    public String k() {
+    public String getCity() {
         return city;
     }
 
-    public String l() {
+    public String getDistrict() {
         return district;
     }
 }

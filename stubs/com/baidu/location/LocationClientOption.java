@@ -9,36 +9,36 @@ public class LocationClientOption {
         Device_Sensors
     }
 
-    public void a(LocationMode mode) {
+    public void setLocationMode(LocationMode mode) {
     }
 
-    public void a(String coordinateType) {
+    public void setCoorType(String coordinateType) {
     }
 
-    public void a(int scanSpan) {
+    public void setScanSpan(int scanSpan) {
     }
 
-    public void a(boolean on) {
+    public void setIsNeedAddress(boolean on) {
     }
 
-    public void b(boolean on) {
+    public void setOpenGps(boolean on) {
     }
 
-    public void c(boolean on) {
+    public void setLocationNotify(boolean on) {
     }
 
-    public void d(boolean on) {
+    public void setIsNeedLocationDescribe(boolean on) {
     }
 
-    public void e(boolean on) {
+    public void setIsNeedLocationPoiList(boolean on) {
     }
 
-    public void f(boolean on) {
+    public void SetIgnoreCacheException(boolean on) {
     }
 
-    public void g(boolean on) {
+    public void setIgnoreKillProcess(boolean on) {
     }
 
-    public void h(boolean on) {
+    public void setEnableSimulateGps(boolean on) {
     }
 }

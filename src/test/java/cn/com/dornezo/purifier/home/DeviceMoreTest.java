@@ -32,7 +32,7 @@ import cn.com.dornezo.purifier.home.activity.UpdateNameActivity;
 import cn.com.dornezo.purifier.home.activity.WebViewActivity;
 import cn.com.dornezo.purifier.model.UserInfo;
 
-import com.baidu.location.i;
+import com.baidu.location.LocationClient;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -197,7 +197,7 @@ public class DeviceMoreTest extends CloudTest {
         address.setAdminArea("浙江省");
         address.setLocality("杭州市");
         address.setSubLocality("西湖区");
-        shadowOf(i.geocoder(app)).setFromLocation(Collections.singletonList(address));
+        shadowOf(LocationClient.geocoder(app)).setFromLocation(Collections.singletonList(address));
 
         signUp("13900000107", "secret");
         String id = addPurifier("客厅");

@@ -7,6 +7,7 @@ import cn.com.dornezo.purifier.fragment.BaseActivity;
 import cn.com.dornezo.purifier.home.fragment.DeviceListFragment;
 import cn.com.dornezo.purifier.home.fragment.PersonalCenterFragment;
 
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.List;
 public class HomeActivity extends BaseActivity {
 
     List<HomeTab> tabs;
-    public com.baidu.location.i locationClient = null;
+    public LocationClient locationClient = null;
 
     @Override
     protected int getLayoutId() {
@@ -27,24 +28,23 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        locationClient = new com.baidu.location.i(getApplicationContext());
+        locationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
-        option.a("bd09ll");
-        option.a(0);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.d(true);
-        option.e(true);
-        option.g(false);
-        option.f(false);
-        option.h(false);
-        // The options are applied and the listener registered before the no-argument b() call,
-        // which comes last.
-        locationClient.a(option);
-        locationClient.b(new HomeLocationListener(this));
-        locationClient.b();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(0);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
+        // The options are applied and the listener registered before start(), which comes last.
+        locationClient.setLocOption(option);
+        locationClient.registerLocationListener(new HomeLocationListener(this));
+        locationClient.start();
 
         // initTabs must run first, because setupTabHost iterates the list it creates.
         initTabs();

@@ -1,12 +1,12 @@
 package cn.com.dornezo.purifier.home.activity;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.e_2;
+import com.baidu.location.BDLocationListener;
 
 import cn.com.dornezo.purifier.common.util.StringUtils;
 import cn.com.dornezo.purifier.home.device.LastLocation;
 
-class HomeLocationListener implements e_2 {
+class HomeLocationListener implements BDLocationListener {
 
     final HomeActivity activity;
 
@@ -15,19 +15,19 @@ class HomeLocationListener implements e_2 {
     }
 
     @Override
-    public void a(BDLocation location) {
+    public void onReceiveLocation(BDLocation location) {
         // Only status values 61, 66 and 161 can update LastLocation. Any other value leaves the
         // last stored location untouched.
-        switch (location.f()) {
+        switch (location.getLocType()) {
             case 61:
             case 66:
             case 161:
                 // These compare against the four-letter text "null", not a null reference, and all
                 // three must differ from it.
-                if (!StringUtils.equals("null", location.j())
-                        && !StringUtils.equals("null", location.k())
-                        && !StringUtils.equals("null", location.l())) {
-                    LastLocation.getInstance().setLocation(location.j(), location.k(), location.l(), location.b(), location.c());
+                if (!StringUtils.equals("null", location.getProvince())
+                        && !StringUtils.equals("null", location.getCity())
+                        && !StringUtils.equals("null", location.getDistrict())) {
+                    LastLocation.getInstance().setLocation(location.getProvince(), location.getCity(), location.getDistrict(), location.getLatitude(), location.getLongitude());
                 }
                 break;
             default:

@@ -1,4 +1,4 @@
-// Stand-in: the location client under its short name. Starting it reports, once and on the
+// Stand-in: the location client. Starting it reports, once and on the
 // calling thread, the phone's newest last known location from the framework's LocationManager,
 // with place names from the framework's Geocoder (one per application, see geocoder).
 package com.baidu.location;
@@ -12,31 +12,31 @@ import android.location.LocationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i {
+public class LocationClient {
 
     private static Context geocoderContext;
     private static Geocoder geocoder;
 
     private final Context context;
-    private final List<e_2> listeners = new ArrayList<e_2>();
+    private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private LocationClientOption option;
 
-    public i(Context context) {
+    public LocationClient(Context context) {
         this.context = context;
     }
 
-    public void a(LocationClientOption option) {
+    public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
-    public void b(e_2 listener) {
+    public void registerLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
-    public void b() {
+    public void start() {
         BDLocation result = locate();
-        for (e_2 listener : new ArrayList<e_2>(listeners)) {
-            listener.a(result);
+        for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+            listener.onReceiveLocation(result);
         }
     }
 

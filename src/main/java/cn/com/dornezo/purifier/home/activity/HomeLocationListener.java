@@ -16,12 +16,12 @@ class HomeLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        // Only status values 61, 66 and 161 can update LastLocation. Any other value leaves the
+        // Only GPS, offline and network results can update LastLocation. Any other value leaves the
         // last stored location untouched.
         switch (location.getLocType()) {
-            case 61:
-            case 66:
-            case 161:
+            case BDLocation.TypeGpsLocation:
+            case BDLocation.TypeOffLineLocation:
+            case BDLocation.TypeNetWorkLocation:
                 // These compare against the four-letter text "null", not a null reference, and all
                 // three must differ from it.
                 if (!StringUtils.equals("null", location.getProvince())

@@ -181,7 +181,7 @@ public abstract class CloudTest {
         post("https://sms-service.example/user/sms", "type", "register", "mobile", mobile);
         String data = post("http://api.service.example/user/register", "mobile", mobile,
                 "password", digest(password), "sms", Cloud.lastSmsCode(mobile));
-        UserInfo user = GsonUtils.fromJson2(data, UserInfo.class);
+        UserInfo user = GsonUtils.fromJson(data, UserInfo.class);
         UserStore.saveUser(user);
         return user;
     }

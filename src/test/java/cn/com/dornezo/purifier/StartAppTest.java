@@ -52,7 +52,7 @@ public class StartAppTest {
 
     @Test
     public void storedUserGoesHome() {
-        UserStore.saveUser(GsonUtils.fromJson2("{\"id\":\"1\",\"token\":\"t\",\"mobile\":\"13800000001\"}", UserInfo.class));
+        UserStore.saveUser(GsonUtils.fromJson("{\"id\":\"1\",\"token\":\"t\",\"mobile\":\"13800000001\"}", UserInfo.class));
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
     }
 

@@ -30,7 +30,7 @@ class WeChatLoginListener extends BaseHttpListener {
         // Posted before parsing, so the Toggle event fires even when no user comes back.
         EventBusHelper.post(new Toggle(true));
 
-        UserInfo user = GsonUtils.fromJson2(json, UserInfo.class);
+        UserInfo user = GsonUtils.fromJson(json, UserInfo.class);
         if (user != null) {
             if (!StringUtils.isEmpty(user.getMobile())) {
                 UserStore.saveUser(user);
@@ -52,6 +52,6 @@ class WeChatLoginListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

@@ -12,7 +12,7 @@ public class UserStore {
      */
     public static UserInfo getUser() {
         String userInfo = PrefsUtils.getString(PurifierApplication.instance, "purifier", "user_info", null);
-        return StringUtils.isEmpty(userInfo) ? null : GsonUtils.fromJson2(userInfo, UserInfo.class);
+        return StringUtils.isEmpty(userInfo) ? null : GsonUtils.fromJson(userInfo, UserInfo.class);
     }
 
     /**

@@ -11,7 +11,7 @@ public class DeviceUtils {
      * A null context gives an empty string; otherwise returns what TelephonyManager reports, which
      * may be null.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         return context != null ? getTelephonyManager(context).getDeviceId() : "";
     }
 

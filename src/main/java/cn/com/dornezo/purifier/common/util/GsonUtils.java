@@ -12,7 +12,7 @@ public class GsonUtils {
 	/**
 	 * Null or empty input gives null and never reaches Gson.
 	 */
-	public static <T> T fromJson2(String json, Class<T> clazz) {
+	public static <T> T fromJson(String json, Class<T> clazz) {
 		return StringUtils.isEmpty(json) ? null : new Gson().fromJson(json, clazz);
 	}
 

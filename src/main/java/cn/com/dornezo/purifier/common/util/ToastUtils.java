@@ -12,7 +12,7 @@ public class ToastUtils {
     /**
      * Uses the application context, so no Activity is needed; the duration is always long.
      */
-    public static void show2(String message) {
+    public static void show(String message) {
         Toast.makeText(PurifierApplication.instance, message, Toast.LENGTH_LONG).show();
     }
 }

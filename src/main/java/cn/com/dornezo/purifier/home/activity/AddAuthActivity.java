@@ -57,7 +57,7 @@ public class AddAuthActivity extends BaseActivity {
     public void submit() {
         String mobile = mobileEditText.getText().toString().trim();
         if (StringUtils.isEmpty(mobile)) {
-            ToastUtils.show2("手机号不能为空");
+            ToastUtils.show("手机号不能为空");
         } else {
             LogUtils.d(mobile);
 

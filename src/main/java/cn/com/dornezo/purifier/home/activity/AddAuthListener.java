@@ -16,7 +16,7 @@ class AddAuthListener
     @Override
     public void onFailed( String msg )
     {
-        ToastUtils.show2( msg );
+        ToastUtils.show( msg );
     }
 
     /**
@@ -26,7 +26,7 @@ class AddAuthListener
     @Override
     public void getData( String data )
     {
-        ToastUtils.show2( "授权成功" );
+        ToastUtils.show( "授权成功" );
         activity.finish();
     }
 }

@@ -16,7 +16,7 @@ class CancelAuthListener
     @Override
     public void onFailed( String msg )
     {
-        ToastUtils.show2( msg );
+        ToastUtils.show( msg );
     }
 
     /**
@@ -26,7 +26,7 @@ class CancelAuthListener
     @Override
     public void getData( String data )
     {
-        ToastUtils.show2( "操作成功" );
+        ToastUtils.show( "操作成功" );
         cancelClick.activity.loadAuthList();
     }
 }

@@ -57,7 +57,7 @@ public class DeviceBindActivity extends BaseActivity {
     public void next() {
         String name = nameEditText.getText().toString().trim();
         if (StringUtils.isEmpty(name)) {
-            ToastUtils.show2("名称不能为空");
+            ToastUtils.show("名称不能为空");
         } else {
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("deviceToken", deviceToken);

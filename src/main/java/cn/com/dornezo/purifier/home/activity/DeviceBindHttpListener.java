@@ -50,7 +50,7 @@ class DeviceBindHttpListener
                 break;
 
             default:
-                ToastUtils.show2( ResponseParser.getMsg( data ) );
+                ToastUtils.show( ResponseParser.getMsg( data ) );
                 break;
         }
     }
@@ -58,7 +58,7 @@ class DeviceBindHttpListener
     @Override
     public void onError( BaseHttpRequest httpRequest, VolleyError error )
     {
-        ToastUtils.show2( "出错啦~" );
+        ToastUtils.show( "出错啦~" );
     }
 
     @Override
@@ -74,6 +74,6 @@ class DeviceBindHttpListener
     @Override
     public void noNet( BaseHttpRequest httpRequest )
     {
-        ToastUtils.show2( "世界上最遥远的距离就是没网~" );
+        ToastUtils.show( "世界上最遥远的距离就是没网~" );
     }
 }

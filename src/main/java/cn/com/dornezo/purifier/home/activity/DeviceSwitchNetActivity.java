@@ -95,7 +95,7 @@ public class DeviceSwitchNetActivity extends BaseActivity {
             intent.putExtra("id", event.getMessage());
             startActivity(intent);
         } else {
-            ToastUtils.show2("入网失败");
+            ToastUtils.show("入网失败");
             DeviceTypeListActivity.start(this);
         }
     }

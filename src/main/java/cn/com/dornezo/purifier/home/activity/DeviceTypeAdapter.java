@@ -33,7 +33,7 @@ class DeviceTypeAdapter
         // A null item leaves the row unbound instead of throwing on getName().
         if( item == null ) return;
 
-        helper.setText2( R.id.nameTextView, item.getName() );
+        helper.setText( R.id.nameTextView, item.getName() );
 
         ImageView typeIcon = (ImageView) helper.findView( R.id.typeIconImageView );
         ImageLoaderHelper.displayImage( item.getImgUrl(), typeIcon );

@@ -25,7 +25,7 @@ class DeviceTypeListHttpListener
     {
         // The loading dialog is dismissed on both paths before anything else.
         LoadingDialog.dismissLoading();
-        ToastUtils.show2( msg );
+        ToastUtils.show( msg );
     }
 
     @Override

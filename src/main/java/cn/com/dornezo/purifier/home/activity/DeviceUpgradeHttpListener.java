@@ -23,13 +23,13 @@ class DeviceUpgradeHttpListener
     @Override
     public void onFailed( String msg )
     {
-        ToastUtils.show2( msg );
+        ToastUtils.show( msg );
     }
 
     @Override
     public void getData( String data )
     {
-        DeviceUpgrade deviceUpgrade = GsonUtils.fromJson2( data,
+        DeviceUpgrade deviceUpgrade = GsonUtils.fromJson( data,
                 DeviceUpgrade.class );
 
         // nothing to do if the object is null

@@ -16,7 +16,7 @@ class DeviceUpgradeRequestListener
     @Override
     public void onFailed( String msg )
     {
-        ToastUtils.show2( msg );
+        ToastUtils.show( msg );
     }
 
     @Override
@@ -24,6 +24,6 @@ class DeviceUpgradeRequestListener
     {
         // Success only shows a toast; the upgrade screen's fields and button are not refreshed
         // here.
-        ToastUtils.show2( "操作成功" );
+        ToastUtils.show( "操作成功" );
     }
 }

@@ -37,7 +37,7 @@ class MyAuthDataListener extends BaseHttpListener {
     @Override
     public void onFailed(String message) {
         // On failure the current list stays as it was, and only a toast is shown.
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 
 }

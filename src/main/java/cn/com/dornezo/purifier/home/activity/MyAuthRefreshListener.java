@@ -20,13 +20,13 @@ class MyAuthRefreshListener
     @Override
     public void onFailed( String msg )
     {
-        ToastUtils.show2( msg );
+        ToastUtils.show( msg );
     }
 
     @Override
     public void getData( String data )
     {
-        ToastUtils.show2( "操作成功" );
+        ToastUtils.show( "操作成功" );
         activity.loadAuthList();
     }
 }

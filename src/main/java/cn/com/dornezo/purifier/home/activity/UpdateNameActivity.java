@@ -57,7 +57,7 @@ public class UpdateNameActivity extends BaseActivity {
         String name = nameEditText.getText().toString().trim();
         // A name of only spaces trims to empty and is rejected here, and no request is sent.
         if (StringUtils.isEmpty(name)) {
-            ToastUtils.show2("名称不能为空");
+            ToastUtils.show("名称不能为空");
             return;
         }
         Map<String, String> parms = new HashMap<>();

@@ -16,7 +16,7 @@ class UpdateNameListener
     @Override
     public void onFailed( String msg )
     {
-        ToastUtils.show2( msg );
+        ToastUtils.show( msg );
     }
 
     /**
@@ -26,7 +26,7 @@ class UpdateNameListener
     @Override
     public void getData( String data )
     {
-        ToastUtils.show2( "名称修改成功" );
+        ToastUtils.show( "名称修改成功" );
         activity.finish();
     }
 }

@@ -28,6 +28,6 @@ class WifiListAdapter
         if( item == null ) return;
 
         // Only the SSID is shown; hidden networks report an empty SSID, which gives a blank row.
-        helper.setText2( R.id.nameTextView, item.SSID );
+        helper.setText( R.id.nameTextView, item.SSID );
     }
 }

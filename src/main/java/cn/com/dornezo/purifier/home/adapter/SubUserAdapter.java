@@ -30,7 +30,7 @@ public class SubUserAdapter extends BaseListAdapter<SubUserInfo> {
     @Override
     public void convert(ViewHolder holder, int position, SubUserInfo item) {
         // Rows are numbered from 1: position 2 shows "3. " before the mobile.
-        holder.setText2(R.id.mobileTextView, (position + 1) + ". " + item.getMobile());
+        holder.setText(R.id.mobileTextView, (position + 1) + ". " + item.getMobile());
         ImageView deleteImageView = (ImageView) holder.findView(R.id.deleteImageView);
         // A new listener on each bind so a recycled icon reports this row's item.
         deleteImageView.setOnClickListener(new DeleteClickListener(this, item));

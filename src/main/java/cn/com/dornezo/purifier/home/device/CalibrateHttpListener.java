@@ -9,19 +9,19 @@ import com.android.volley.VolleyError;
 final class CalibrateHttpListener implements HttpListener {
 
 	public void onResult(BaseHttpRequest request, int result, String data) {
-		ToastUtils.show2("校正成功");
+		ToastUtils.show("校正成功");
 		LoadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void noNet(BaseHttpRequest request) {
-		ToastUtils.show2("世界上最遥远的距离就是没网~");
+		ToastUtils.show("世界上最遥远的距离就是没网~");
 		LoadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void onError(BaseHttpRequest request, VolleyError error) {
-		ToastUtils.show2("校正出错");
+		ToastUtils.show("校正出错");
 		LoadingDialog.dismissLoading();
 	}
 

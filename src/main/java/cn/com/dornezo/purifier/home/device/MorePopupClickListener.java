@@ -49,7 +49,7 @@ final class MorePopupClickListener implements OnClickListener{
 				data.put("errorreminder", StringUtils.equals("1", deviceInfo.getErrorreminder())?"0":"1");
 				DeviceMorePopup.postSwitchUpdate(data,0,deviceInfo, errMsgImageView);
 			}else {
-				ToastUtils.show2("设备已离线");
+				ToastUtils.show("设备已离线");
 			}
 			
 			break;
@@ -61,7 +61,7 @@ final class MorePopupClickListener implements OnClickListener{
 				data.put("childlock", StringUtils.equals("1", deviceInfo.getChildlock())?"0":"1");
 				DeviceMorePopup.postSwitchUpdate(data,1,deviceInfo, childLockImageView);
 			} else {
-				ToastUtils.show2("设备已离线");
+				ToastUtils.show("设备已离线");
 			}
 			
 			break;
@@ -82,7 +82,7 @@ final class MorePopupClickListener implements OnClickListener{
 			    dialog.show();
 			} else {
 				if (StringUtils.equals("1", deviceInfo.getIsMaxAuth())) {
-					ToastUtils.show2("授权已达上限");
+					ToastUtils.show("授权已达上限");
 				} else {
 					intent.setClass(activity, AddAuthActivity.class);
 					intent.putExtra("id", deviceInfo.getId());

@@ -24,17 +24,17 @@ final class SwitchUpdateListener extends BaseHttpListener{
 		if (switchType == 0) {
 			deviceInfo.setErrorreminder(StringUtils.equals("1", deviceInfo.getErrorreminder())?"0":"1");
 			switchView.setBackgroundResource(StringUtils.equals("1", deviceInfo.getErrorreminder())?R.drawable.common_switch_press:R.drawable.common_switch_normal);
-			ToastUtils.show2(StringUtils.equals("1", deviceInfo.getErrorreminder())?"运行异常提醒功能开启":"运行异常提醒功能关闭");
+			ToastUtils.show(StringUtils.equals("1", deviceInfo.getErrorreminder())?"运行异常提醒功能开启":"运行异常提醒功能关闭");
 		} else {
 			deviceInfo.setChildlock(StringUtils.equals("1", deviceInfo.getChildlock())?"0":"1");
 			switchView.setBackgroundResource(StringUtils.equals("1", deviceInfo.getChildlock())?R.drawable.common_switch_press:R.drawable.common_switch_normal);
-			ToastUtils.show2(StringUtils.equals("1", deviceInfo.getChildlock())?"儿童锁功能开启":"儿童锁功能关闭");
+			ToastUtils.show(StringUtils.equals("1", deviceInfo.getChildlock())?"儿童锁功能开启":"儿童锁功能关闭");
 		}
 	}
 
 	@Override
 	public void onFailed(String problem) {
-		ToastUtils.show2(problem);
+		ToastUtils.show(problem);
 	}
 
 }

@@ -11,13 +11,13 @@ class UnbindResponseListener extends BaseHttpListener {
 	
 	@Override
 	public void getData(String str) {
-		ToastUtils.show2("解除连接成功");
+		ToastUtils.show("解除连接成功");
 		parent.activity.finish();
 	}
 
 	@Override
 	public void onFailed(String problem) {
-		ToastUtils.show2(problem);
+		ToastUtils.show(problem);
 	}
 
 }

@@ -45,6 +45,6 @@ class AutoRefreshHttpListener implements HttpListener {
     @Override
     public void noNet(BaseHttpRequest request) {
         fragment.timingSetting = false;
-        ToastUtils.show2("世界上最遥远的距离就是没网~");
+        ToastUtils.show("世界上最遥远的距离就是没网~");
     }
 }

@@ -23,7 +23,7 @@ class DeviceDetailHttpListener extends BaseHttpListener {
     @Override
     public void getData(String data) {
         // If the parse returns null, detailInfo is set to null and no view is updated.
-        fragment.detailInfo = GsonUtils.fromJson2(data, DeviceDetailInfo.class);
+        fragment.detailInfo = GsonUtils.fromJson(data, DeviceDetailInfo.class);
         if (fragment.detailInfo != null) {
             // For invited devices (isInvited "1") the more button is hidden and the clock icon is
             // pinned to the parent's right edge. Nothing here reverts that for later responses.
@@ -61,6 +61,6 @@ class DeviceDetailHttpListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

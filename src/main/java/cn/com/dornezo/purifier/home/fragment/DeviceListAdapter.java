@@ -31,7 +31,7 @@ class DeviceListAdapter extends BaseListAdapter<DeviceInfo> {
         if(item == null) {
             return;
         }
-        vh.setText2(R.id.nameTextView, item.getName());
+        vh.setText(R.id.nameTextView, item.getName());
 
         TextView m = vh.findView(R.id.detailTextView);
         // Status "-1" hides the detail line, though the line is still filled below.
@@ -40,14 +40,14 @@ class DeviceListAdapter extends BaseListAdapter<DeviceInfo> {
         // Only status "1" shows the PM2.5 value next to the mode. Any other status shows the mode
         // alone.
         if(StringUtils.equals("1", item.getSwitchStatus())) {
-            vh.setText2(R.id.detailTextView, fragment.getString(R.string.home_device_item,
+            vh.setText(R.id.detailTextView, fragment.getString(R.string.home_device_item,
                     PurifierMode.getModeText(item.getMode()), item.getPm2p5()));
         } else {
-            vh.setText2(R.id.detailTextView, fragment.getString(R.string.home_device_item2,
+            vh.setText(R.id.detailTextView, fragment.getString(R.string.home_device_item2,
                     PurifierMode.getModeText(item.getMode())));
         }
 
-        vh.setText2(R.id.statusTextView, PurifierMode.getStatusText(item.getSwitchStatus()));
+        vh.setText(R.id.statusTextView, PurifierMode.getStatusText(item.getSwitchStatus()));
         ImageView imageView = vh.findView(R.id.deviceImageView);
         ImageLoaderHelper.displayImage(item.getImgUrl(), imageView);
 

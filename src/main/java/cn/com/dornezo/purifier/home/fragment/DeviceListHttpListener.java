@@ -40,7 +40,7 @@ class DeviceListHttpListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String msg) {
-        ToastUtils.show2(msg);
+        ToastUtils.show(msg);
     }
 
 }

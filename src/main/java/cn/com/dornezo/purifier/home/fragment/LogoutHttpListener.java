@@ -32,6 +32,6 @@ class LogoutHttpListener extends BaseHttpListener {
      */
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

@@ -22,7 +22,7 @@ class ModeHttpListener extends BaseHttpListener {
     @Override
     public void getData(String data) {
         // If the parse returns null, detailInfo becomes null and the UI is left untouched.
-        fragment.detailInfo = GsonUtils.fromJson2(data, DeviceDetailInfo.class);
+        fragment.detailInfo = GsonUtils.fromJson(data, DeviceDetailInfo.class);
         if (fragment.detailInfo != null) {
             // modeChanging is cleared only once the device reports the requested mode. Until then
             // the adapter shows the change as pending.
@@ -36,6 +36,6 @@ class ModeHttpListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

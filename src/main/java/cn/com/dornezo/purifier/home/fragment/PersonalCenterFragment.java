@@ -75,7 +75,7 @@ public class PersonalCenterFragment extends PurifierFragment {
 
     @OnClick(R.id.cleanLayout)
     public void clean() {
-        ToastUtils.show2("缓存已清理完成");
+        ToastUtils.show("缓存已清理完成");
     }
 
     /**

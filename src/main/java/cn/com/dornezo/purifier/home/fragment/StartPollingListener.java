@@ -36,7 +36,7 @@ class StartPollingListener implements HttpListener {
     public void noNet(BaseHttpRequest request) {
         // Clearing the flag makes a running StatusPollTask skip its refreshes.
         fragment.modeChanging = false;
-        ToastUtils.show2("世界上最遥远的距离就是没网~");
+        ToastUtils.show("世界上最遥远的距离就是没网~");
     }
 
     @Override

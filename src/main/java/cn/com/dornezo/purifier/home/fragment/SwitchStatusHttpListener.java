@@ -24,7 +24,7 @@ class SwitchStatusHttpListener extends BaseHttpListener {
     @Override
     public void getData(String data) {
         LogUtils.d("****************************" + switchStatus);
-        fragment.detailInfo = GsonUtils.fromJson2(data, DeviceDetailInfo.class);
+        fragment.detailInfo = GsonUtils.fromJson(data, DeviceDetailInfo.class);
         if (fragment.detailInfo != null) {
 
             // Switching ends only when the reported status equals the requested one. If the device
@@ -47,6 +47,6 @@ class SwitchStatusHttpListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

@@ -21,7 +21,7 @@ class TimingHttpListener extends BaseHttpListener {
     @Override
     public void getData(String data) {
         // If the parse returns null, detailInfo is overwritten with null and nothing is updated.
-        fragment.detailInfo = GsonUtils.fromJson2(data, DeviceDetailInfo.class);
+        fragment.detailInfo = GsonUtils.fromJson(data, DeviceDetailInfo.class);
         if (fragment.detailInfo != null) {
             // timingSetting is cleared only when the reported timing equals the requested number
             // of seconds.
@@ -34,6 +34,6 @@ class TimingHttpListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

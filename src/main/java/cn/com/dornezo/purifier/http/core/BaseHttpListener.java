@@ -27,7 +27,7 @@ public abstract class BaseHttpListener implements HttpListener<String> {
                 this.onFailed(ResponseParser.getMsg(response));
             }
         } else {
-            ToastUtils.show2("出错啦~");
+            ToastUtils.show("出错啦~");
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseHttpListener implements HttpListener<String> {
             Looper.prepare();
         }
 
-        ToastUtils.show2("世界上最遥远的距离就是没网~");
+        ToastUtils.show("世界上最遥远的距离就是没网~");
 
         if (Looper.myLooper() == null) {
             Looper.loop();

@@ -42,7 +42,7 @@ public class FeedBackActivity extends BaseActivity {
         String content = contentEditText.getText().toString().trim();
 
         if (StringUtils.isEmpty(content)) {
-            ToastUtils.show2("内容不能为空");
+            ToastUtils.show("内容不能为空");
             return;
         }
 

@@ -12,12 +12,12 @@ class FeedBackResultListener extends BaseHttpListener {
 
   @Override
   public void getData(String data) {
-    ToastUtils.show2("提交成功");
+    ToastUtils.show("提交成功");
     activity.finish();
   }
 
   @Override
   public void onFailed(String message) {
-    ToastUtils.show2(message);
+    ToastUtils.show(message);
   }
 }

@@ -63,11 +63,11 @@ public class LoginActivity extends BaseActivity {
         String password = passwordEditText.getText().toString().trim();
 
         if (StringUtils.length(mobile) != 11) {
-            ToastUtils.show2("请输入11位手机号");
+            ToastUtils.show("请输入11位手机号");
             return;
         }
         if (StringUtils.isEmpty(password)) {
-            ToastUtils.show2("密码不能为空");
+            ToastUtils.show("密码不能为空");
             return;
         }
 

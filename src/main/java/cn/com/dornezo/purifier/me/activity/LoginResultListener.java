@@ -18,7 +18,7 @@ class LoginResultListener extends BaseHttpListener {
 
   @Override
   public void getData(String data) {
-    UserInfo user = GsonUtils.fromJson2(data, UserInfo.class);
+    UserInfo user = GsonUtils.fromJson(data, UserInfo.class);
     if (user != null) {
       UserStore.saveUser(user);
       Intent intent = new Intent(activity, HomeActivity.class);
@@ -29,6 +29,6 @@ class LoginResultListener extends BaseHttpListener {
 
   @Override
   public void onFailed(String message) {
-    ToastUtils.show2(message);
+    ToastUtils.show(message);
   }
 }

@@ -23,7 +23,7 @@ class LoginSuccessListener extends BaseHttpListener {
 
     @Override
     public void getData(String json) {
-        UserInfo user = GsonUtils.fromJson2(json, UserInfo.class);
+        UserInfo user = GsonUtils.fromJson(json, UserInfo.class);
         if (user != null) {
             UserStore.saveUser(user);
 
@@ -35,6 +35,6 @@ class LoginSuccessListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

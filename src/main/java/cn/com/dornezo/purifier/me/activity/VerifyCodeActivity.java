@@ -84,7 +84,7 @@ public class VerifyCodeActivity extends BaseActivity {
     public void sendSms() {
         String mobile = mobileEditText.getText().toString().trim();
         if (StringUtils.length(mobile) != 11) {
-            ToastUtils.show2("请输入11位手机号");
+            ToastUtils.show("请输入11位手机号");
             return;
         }
 
@@ -104,19 +104,19 @@ public class VerifyCodeActivity extends BaseActivity {
         String repassword = repasswordEditText.getText().toString().trim();
 
         if (StringUtils.length(mobile) != 11) {
-            ToastUtils.show2("请输入11位手机号");
+            ToastUtils.show("请输入11位手机号");
             return;
         }
         if (StringUtils.isEmpty(sms)) {
-            ToastUtils.show2("验证码不能为空");
+            ToastUtils.show("验证码不能为空");
             return;
         }
         if (StringUtils.isEmpty(password)) {
-            ToastUtils.show2("密码不能为空");
+            ToastUtils.show("密码不能为空");
             return;
         }
         if (!StringUtils.equals(password, repassword)) {
-            ToastUtils.show2("两次密码不一致");
+            ToastUtils.show("两次密码不一致");
             return;
         }
 

@@ -27,6 +27,6 @@ class VerifyCodeSuccessListener extends BaseHttpListener {
 
     @Override
     public void onFailed(String message) {
-        ToastUtils.show2(message);
+        ToastUtils.show(message);
     }
 }

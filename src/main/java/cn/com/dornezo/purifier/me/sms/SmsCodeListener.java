@@ -17,7 +17,7 @@ class SmsCodeListener extends BaseHttpListener {
       @Override
       public void getData(String s)
       {
-          ToastUtils.show2("验证码已发送,请注意查收");
+          ToastUtils.show("验证码已发送,请注意查收");
       }
 
       /**
@@ -26,7 +26,7 @@ class SmsCodeListener extends BaseHttpListener {
       @Override
       public void onFailed(String s)
       {
-          ToastUtils.show2(s);
+          ToastUtils.show(s);
       }
 
       final SmsSender sender;

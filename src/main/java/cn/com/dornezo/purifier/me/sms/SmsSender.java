@@ -27,7 +27,7 @@ public class SmsSender {
         params.put("type",type);
         params.put("mobile",mobile);
         params.put("deviceID",
-        DeviceUtils.getDeviceId2(PurifierApplication.context));
+        DeviceUtils.getDeviceId(PurifierApplication.context));
 
 
         // The url field becomes the cancel tag; the literal string is the endpoint actually

@@ -21,15 +21,15 @@ public abstract class BaseHttpRequest implements
         Response.ErrorListener,
         Response.Listener {
 
-    protected String tag;
+    protected String url;
     protected Map<String, String> params;
     protected StringRequest request;
     protected HttpListener<String> listener;
 
-    public BaseHttpRequest(String tag,
+    public BaseHttpRequest(String url,
                            Map<String, String> params,
                            HttpListener<String> listener) {
-        this.tag = tag;
+        this.url = url;
         this.params = params;
         this.listener = listener;
     }
@@ -69,7 +69,7 @@ public abstract class BaseHttpRequest implements
     public void onErrorResponse(VolleyError error) {
         if (listener != null) {
 
-            LogUtils.d(tag + ": onErrorResponse.");
+            LogUtils.d(url + ": onErrorResponse.");
 
             listener.onError(this, error);
         }

@@ -9,28 +9,28 @@ import com.android.volley.Request;
 import java.util.Map;
 
 /**
- * Always POSTs; the inherited tag is used as the request URL.
+ * Always POSTs to the inherited url.
  */
 public class TaggedHttpRequest extends BaseHttpRequest {
 
-    private Object tag2;
+    private Object tag;
     private int method = Request.Method.POST;
 
-    public TaggedHttpRequest(Object tag2,
-                             String tag,
+    public TaggedHttpRequest(Object tag,
+                             String url,
                              Map<String, String> params,
                              HttpListener<String> listener) {
-        super(tag, params, listener);
+        super(url, params, listener);
 
-        this.tag2 = tag2;
+        this.tag = tag;
     }
 
     @Override
     protected void send(Map<String, String> params) {
-        request = new StringRequest(method, tag, params,
+        request = new StringRequest(method, url, params,
                 this, this);
-        // tag2 becomes the Volley tag, the key RequestManager.cancelPendingRequests matches on.
-        request.setTag(tag2);
+        // tag becomes the Volley tag, the key RequestManager.cancelPendingRequests matches on.
+        request.setTag(tag);
 
         RequestManager
                 .getInstance()

@@ -31,8 +31,7 @@ public class LoginActivity extends BaseActivity {
     @Bind(R.id.passwordEditText) EditText passwordEditText;
     @Bind(R.id.eyeImageView) ImageView eyeImageView;
 
-    // true while the password is masked; the next click reveals it
-    private boolean passwordVisible = true;
+    private boolean passwordMasked = true;
 
     @Override
     protected int getLayoutId() {
@@ -102,11 +101,11 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.eyeImageView)
     public void showPwd() {
-        passwordEditText.setTransformationMethod(passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        eyeImageView.setBackgroundResource(passwordVisible ? R.drawable.common_eye_press : R.drawable.common_eye_normal);
+        passwordEditText.setTransformationMethod(passwordMasked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+        eyeImageView.setBackgroundResource(passwordMasked ? R.drawable.common_eye_press : R.drawable.common_eye_normal);
         passwordEditText.setSelection(passwordEditText.getText().toString().length());
 
-        passwordVisible = !passwordVisible;
+        passwordMasked = !passwordMasked;
     }
 
     @OnClick(R.id.wxImageView)

@@ -5,17 +5,16 @@ import cn.com.dornezo.purifier.http.core.BaseHttpListener;
 
 class SmsCodeListener extends BaseHttpListener {
 
-      SmsCodeListener(SmsSender smssender)
+      SmsCodeListener(SmsSender sender)
       {
-          super();
-          sender = smssender;
+          this.sender = sender;
       }
 
       /**
        * The server's data is ignored; success only shows a confirmation toast.
        */
       @Override
-      public void getData(String s)
+      public void getData(String data)
       {
           ToastUtils.show("验证码已发送,请注意查收");
       }
@@ -24,9 +23,9 @@ class SmsCodeListener extends BaseHttpListener {
        * Shows the server's msg, which is empty when that field is missing.
        */
       @Override
-      public void onFailed(String s)
+      public void onFailed(String message)
       {
-          ToastUtils.show(s);
+          ToastUtils.show(message);
       }
 
       final SmsSender sender;

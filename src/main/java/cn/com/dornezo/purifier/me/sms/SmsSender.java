@@ -9,12 +9,12 @@ import java.util.Map;
 
 public class SmsSender {
 
-    private String url;
+    private String requestTag;
     private String mobile;
     private String type;
 
-    public SmsSender(String url,String mobile,String type){
-        this.url = url;
+    public SmsSender(String requestTag,String mobile,String type){
+        this.requestTag = requestTag;
         this.mobile = mobile;
         this.type = type;
     }
@@ -30,10 +30,8 @@ public class SmsSender {
         DeviceUtils.getDeviceId(PurifierApplication.context));
 
 
-        // The url field becomes the cancel tag; the literal string is the endpoint actually
-        // requested.
         new TaggedHttpRequest(
-                url,
+                requestTag,
                 "https://sms-service.example/user/sms",
                 params,
                 new SmsCodeListener(this)

@@ -11,7 +11,7 @@ public class PurifierMode {
 		private PurifierMode(){}
 		
 		
-		private static int mode = 0;
+		private static int deviceCount = 0;
 		
 		public static String getModeText(String mode){
 			// 模式：0 自动 1,睡眠  2，一档 3，二档 4,三档,
@@ -57,11 +57,11 @@ public class PurifierMode {
 			return text;
 		}
 		
-		public void setMode(int mode) {
-			PurifierMode.mode = mode;
+		public void setDeviceCount(int deviceCount) {
+			PurifierMode.deviceCount = deviceCount;
 		}
 		
-		public int getMode(){
-			return mode;
+		public int getDeviceCount(){
+			return deviceCount;
 		}
 	}

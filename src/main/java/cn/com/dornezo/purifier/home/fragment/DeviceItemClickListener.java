@@ -18,12 +18,12 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent mintent = new Intent(fragment.getActivity(), DetailListActivity.class);
-        mintent.putExtra("index", position);
+        Intent intent = new Intent(fragment.getActivity(), DetailListActivity.class);
+        intent.putExtra("index", position);
         // The whole list and the tapped position are passed. The cast throws unless the list
         // object is Serializable, and its elements must serialize too.
-        mintent.putExtra("list", (Serializable) fragment.devices);
-        fragment.startActivity(mintent);
+        intent.putExtra("list", (Serializable) fragment.devices);
+        fragment.startActivity(intent);
 
     }
 

@@ -33,9 +33,9 @@ class DeviceListAdapter extends BaseListAdapter<DeviceInfo> {
         }
         vh.setText(R.id.nameTextView, item.getName());
 
-        TextView m = vh.findView(R.id.detailTextView);
+        TextView detailTextView = vh.findView(R.id.detailTextView);
         // Status "-1" hides the detail line, though the line is still filled below.
-        m.setVisibility(StringUtils.equals("-1", item.getSwitchStatus())?View.GONE:View.VISIBLE);
+        detailTextView.setVisibility(StringUtils.equals("-1", item.getSwitchStatus())?View.GONE:View.VISIBLE);
 
         // Only status "1" shows the PM2.5 value next to the mode. Any other status shows the mode
         // alone.

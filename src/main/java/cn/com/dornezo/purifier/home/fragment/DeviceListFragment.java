@@ -67,7 +67,7 @@ public class DeviceListFragment extends PurifierFragment {
         listView.setOnItemClickListener(new DeviceItemClickListener(this));
 
         // The refresh task runs immediately, then every 10000 ms until onDestroy.
-        refreshTimer.schedule(refreshTask = new RefreshTask2(this), 0, 10000);
+        refreshTimer.schedule(refreshTask = new DeviceListRefreshTask(this), 0, 10000);
 
         return mainView;
     }

@@ -22,20 +22,19 @@ class DeviceListHttpListener extends BaseHttpListener {
     @Override
     public void getData(String result) {
         LogUtils.d(result);
-        List<DeviceInfo> newSet = GsonUtils.fromJsonList(result, new DeviceListTypeToken().getType());
+        List<DeviceInfo> devices = GsonUtils.fromJsonList(result, new DeviceListTypeToken().getType());
         // The list is cleared and refilled in place rather than reassigned, so every holder of
         // this list object sees the new content. An empty parse result leaves it empty.
         fragment.devices.clear();
 
-        if (!ListUtils.isEmpty(newSet)) {
-            fragment.devices.addAll(newSet);
+        if (!ListUtils.isEmpty(devices)) {
+            fragment.devices.addAll(devices);
         }
 
         fragment.deviceAdapter.notifyDataSetChanged();
 
-        PurifierMode purifierMode = PurifierMode.getInstance();
-        // The mode is set from the number of parsed devices.
-        purifierMode.setMode(ListUtils.getSize(newSet));
+        // The device count is kept for the personal center.
+        PurifierMode.getInstance().setDeviceCount(ListUtils.getSize(devices));
     }
 
     @Override

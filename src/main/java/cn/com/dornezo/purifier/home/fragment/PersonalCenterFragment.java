@@ -117,7 +117,7 @@ public class PersonalCenterFragment extends PurifierFragment {
         super.onResume();
         // Set in onResume rather than onCreateView so the count is read again every time the
         // fragment resumes.
-        deviceCountTextView.setText(getResources().getString(R.string.device_count, PurifierMode.getInstance().getMode()));
+        deviceCountTextView.setText(getResources().getString(R.string.device_count, PurifierMode.getInstance().getDeviceCount()));
     }
 
 }

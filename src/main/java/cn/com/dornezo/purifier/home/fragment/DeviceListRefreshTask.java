@@ -2,12 +2,11 @@ package cn.com.dornezo.purifier.home.fragment;
 
 import java.util.TimerTask;
 
-class RefreshTask2 extends TimerTask {
+class DeviceListRefreshTask extends TimerTask {
 
     final DeviceListFragment fragment;
 
-    RefreshTask2(DeviceListFragment fragment) {
-        super();
+    DeviceListRefreshTask(DeviceListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,11 +13,11 @@ import com.android.volley.VolleyError;
 class AutoRefreshHttpListener implements HttpListener {
 
     final DeviceDetailFragment fragment;
-    final String deviceKey;
+    final String timing;
 
-    AutoRefreshHttpListener(DeviceDetailFragment fragment, String deviceKey) {
+    AutoRefreshHttpListener(DeviceDetailFragment fragment, String timing) {
         this.fragment = fragment;
-        this.deviceKey = deviceKey;
+        this.timing = timing;
     }
 
     @Override
@@ -28,12 +28,12 @@ class AutoRefreshHttpListener implements HttpListener {
     public void scheduleRefresh(BaseHttpRequest request, int httpStatus, String response) {
         // The earlier poll is cancelled and a new task is made, because a cancelled TimerTask
         // cannot be scheduled again. Only one FlagPollTask runs on timingTimer.
-        if (fragment.errorTask != null) {
-            fragment.errorTask.cancel();
+        if (fragment.timingPollTask != null) {
+            fragment.timingPollTask.cancel();
         }
-        fragment.errorTask = new FlagPollTask(fragment, deviceKey);
+        fragment.timingPollTask = new FlagPollTask(fragment, timing);
         // start the polling task right away, then repeat every second
-        fragment.timingTimer.schedule(fragment.errorTask, 0, 1000);
+        fragment.timingTimer.schedule(fragment.timingPollTask, 0, 1000);
     }
 
     @Override

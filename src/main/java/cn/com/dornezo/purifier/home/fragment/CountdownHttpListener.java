@@ -13,11 +13,11 @@ import com.android.volley.VolleyError;
 class CountdownHttpListener implements HttpListener {
 
     final DeviceDetailFragment fragment;
-    final String deviceKey;
+    final String switchStatus;
 
-    CountdownHttpListener(DeviceDetailFragment fragment, String deviceKey) {
+    CountdownHttpListener(DeviceDetailFragment fragment, String switchStatus) {
         this.fragment = fragment;
-        this.deviceKey = deviceKey;
+        this.switchStatus = switchStatus;
     }
 
     @Override
@@ -28,12 +28,12 @@ class CountdownHttpListener implements HttpListener {
     public void scheduleRefresh(BaseHttpRequest request, int httpStatus, String response) {
         // The earlier poll is cancelled and a new task is made, because a cancelled TimerTask
         // cannot be scheduled again. At most one ModePollTask runs on switchTimer.
-        if (fragment.pageTask != null) {
-            fragment.pageTask.cancel();
+        if (fragment.switchPollTask != null) {
+            fragment.switchPollTask.cancel();
         }
-        fragment.pageTask = new ModePollTask(fragment, deviceKey);
+        fragment.switchPollTask = new ModePollTask(fragment, switchStatus);
         // start the polling task right away, then repeat every second
-        fragment.switchTimer.schedule(fragment.pageTask, 0, 1000);
+        fragment.switchTimer.schedule(fragment.switchPollTask, 0, 1000);
     }
 
     @Override

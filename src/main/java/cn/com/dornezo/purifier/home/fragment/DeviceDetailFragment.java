@@ -52,8 +52,8 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
 
     /**
      * Read from the "device_info" argument in onCreate. It stays null if the fragment was not
-     * built through newInstance, and loadDetail, onShow, onHide and the refreshAfter* methods
-     * read its id.
+     * built through newInstance, and loadDetail, onModeSelected, onSwitchSelected and the
+     * refreshAfter* methods read its id.
      */
     private DeviceInfo deviceInfo;
 
@@ -110,9 +110,10 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
     String timingValue = "0";
 
     /**
-     * Starts true, is cleared in onStop rather than onPause, and is set again in onResume.
+     * Starts true, is cleared in onStop rather than onPause and while the page scrolls, and is
+     * set again in onResume.
      */
-    boolean resumed = true;
+    boolean refreshEnabled = true;
 
     /**
      * Each Timer is created once per fragment instance and cancelled in onDestroy. A cancelled
@@ -128,9 +129,9 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
      * Tasks that run on the separate mode, switch and timing timers. onDestroy cancels each one
      * that is non-null.
      */
-    StatusPollTask timingTask;
-    ModePollTask pageTask;
-    FlagPollTask errorTask;
+    StatusPollTask modePollTask;
+    ModePollTask switchPollTask;
+    FlagPollTask timingPollTask;
 
     List<TextView> timingViews = new ArrayList<>();
     // 设备详情信息
@@ -164,19 +165,19 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
      * while detailInfo is null. modeChanging is set before the request goes out.
      */
     @Override
-    public void onShow(String name) { // 切换模式
+    public void onModeSelected(String mode) { // 切换模式
         modeChanging = true;
 
         Map<String, String> map = new HashMap<>();
         map.put("id", deviceInfo.getId());
-        map.put("mode", name);
+        map.put("mode", mode);
 
         // Drops earlier "mode" requests so that, after quick repeated switches, only the latest
         // mode is in flight.
         RequestManager.getInstance().cancelPendingRequests("mode");
         modeRequest = new TaggedHttpRequest("mode",
                 "https://api.example/device/mode",
-                map, new StartPollingListener(this, name));
+                map, new StartPollingListener(this, mode));
         modeRequest.execute();
     }
 
@@ -185,18 +186,18 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
      * "mode". While switching is true, updateCircleProgress leaves the ring untouched.
      */
     @Override
-    public void onHide(String name) { // 开关机
+    public void onSwitchSelected(String switchStatus) { // 开关机
         switching = true;
 
         Map<String, String> map = new HashMap<>();
         map.put("id", deviceInfo.getId());
-        map.put("switchStatus", name);
+        map.put("switchStatus", switchStatus);
 
         // Same rule as for mode: only the newest "switch" request is kept pending.
         RequestManager.getInstance().cancelPendingRequests("switch");
         switchRequest = new TaggedHttpRequest("switch",
                 "https://api.example/device/mode",
-                map, new CountdownHttpListener(this, name));
+                map, new CountdownHttpListener(this, switchStatus));
         switchRequest.execute();
     }
 
@@ -223,10 +224,10 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         int topHeight = DensityUtils.getViewHeight(topLayout);
         int marginTop = DensityUtils.dip2px(getActivity(), 30);
         int bottomHeight = DensityUtils.getViewHeight(bottomLayout);
-        int debrisHeight = DensityUtils.dip2px(getActivity(), 160);
+        int ringHeight = DensityUtils.dip2px(getActivity(), 160);
         int pm25Height = DensityUtils.getViewHeight(pm25Layout);
         int extraHeight = screenHeight - statusBarHeight - topHeight - marginTop
-                - bottomHeight - pm25Height - debrisHeight;
+                - bottomHeight - pm25Height - ringHeight;
 
         // 设置pm25的margin-top和margin-bottom
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(circleProgressBar.getLayoutParams());
@@ -237,8 +238,8 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         circleProgressBar.setLayoutParams(params);
         // 设置viewPager
         pagerAdapter = new SwitchPagerAdapter(getActivity(), this);
-        // The adapter gets this fragment as its callback, so onShow and onHide are invoked from
-        // the pager pages.
+        // The adapter gets this fragment as its callback, so onModeSelected and onSwitchSelected are
+        // invoked from the pager pages.
         viewPager.setAdapter(pagerAdapter);
         // 设置页面指示器
         circleIndicator.setViewPager(viewPager);
@@ -265,9 +266,9 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
         super.onDestroy();
 
         if (refreshTask != null) refreshTask.cancel();
-        if (pageTask != null) pageTask.cancel();
-        if (timingTask != null) timingTask.cancel();
-        if (errorTask != null) errorTask.cancel();
+        if (switchPollTask != null) switchPollTask.cancel();
+        if (modePollTask != null) modePollTask.cancel();
+        if (timingPollTask != null) timingPollTask.cancel();
 
         if (mainTimer != null) mainTimer.cancel();
         if (modeTimer != null) modeTimer.cancel();
@@ -278,13 +279,13 @@ public class DeviceDetailFragment extends PurifierFragment implements StringCall
     @Override
     public void onResume() {
         super.onResume();
-        resumed = true;
+        refreshEnabled = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        resumed = false;
+        refreshEnabled = false;
     }
 
     @OnClick(R.id.backImageView)

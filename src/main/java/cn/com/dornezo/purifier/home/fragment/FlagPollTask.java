@@ -9,12 +9,11 @@ class FlagPollTask extends TimerTask {
 
     final  DeviceDetailFragment fragment;
     long elapsedCount;
-    String deviceId;
+    String timing;
 
-    public FlagPollTask(DeviceDetailFragment fragment, String deviceId) {
-        super();
+    public FlagPollTask(DeviceDetailFragment fragment, String timing) {
         this.fragment = fragment;
-        this.deviceId = deviceId;
+        this.timing = timing;
     }
 
     /**
@@ -24,7 +23,7 @@ class FlagPollTask extends TimerTask {
     @Override
     public void run() {
         if (fragment.timingSetting) {
-            fragment.refreshAfterTiming(deviceId);
+            fragment.refreshAfterTiming(timing);
             elapsedCount++;
             if (elapsedCount == 10) {
                 fragment.timingSetting = false;

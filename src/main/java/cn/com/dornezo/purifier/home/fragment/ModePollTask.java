@@ -9,12 +9,11 @@ class ModePollTask extends TimerTask {
 
     final  DeviceDetailFragment fragment;
     long elapsedCount;
-    String deviceId;
+    String switchStatus;
 
-    public ModePollTask(DeviceDetailFragment fragment, String deviceId) {
-        super();
+    public ModePollTask(DeviceDetailFragment fragment, String switchStatus) {
         this.fragment = fragment;
-        this.deviceId = deviceId;
+        this.switchStatus = switchStatus;
     }
 
     /**
@@ -24,7 +23,7 @@ class ModePollTask extends TimerTask {
     @Override
     public void run() {
         if (fragment.switching) {
-            fragment.refreshAfterSwitch(deviceId);
+            fragment.refreshAfterSwitch(switchStatus);
             elapsedCount++;
             if (elapsedCount == 10) {
                 fragment.switching = false;

@@ -11,9 +11,9 @@ class RefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        // Loads only while the fragment is resumed and visible to the user. Otherwise this tick
-        // does nothing.
-        if (fragment.resumed && fragment.getUserVisibleHint()) {
+        // Loads only while refreshing is enabled and the fragment is visible to the user. Otherwise
+        // this tick does nothing.
+        if (fragment.refreshEnabled && fragment.getUserVisibleHint()) {
             fragment.loadDetail();
         }
     }

@@ -12,6 +12,6 @@ class ScrollListener implements cn.com.dornezo.purifier.home.view.ScrollListener
 
     @Override
     public void onScrolling(boolean isScrolling) {
-        fragment.resumed = !isScrolling;
+        fragment.refreshEnabled = !isScrolling;
     }
 }

@@ -15,21 +15,21 @@ class StartPollingListener implements HttpListener {
      * Only one poll task runs per fragment; the old task is cancelled before it is replaced.
      */
     final DeviceDetailFragment fragment;
-    final String deviceId;
+    final String mode;
 
-    StartPollingListener(DeviceDetailFragment fragment, String deviceId) {
+    StartPollingListener(DeviceDetailFragment fragment, String mode) {
         this.fragment = fragment;
-        this.deviceId = deviceId;
+        this.mode = mode;
     }
 
     public void onStatusResponse(BaseHttpRequest request, int statusCode, String result) {
-        if (fragment.timingTask != null) {
-            fragment.timingTask.cancel();
+        if (fragment.modePollTask != null) {
+            fragment.modePollTask.cancel();
         }
         // A TimerTask can be scheduled only once, so a new task is built each time. A delay of 0
         // and a period of 1000 ms give the first refresh at once, then one each second.
-        fragment.timingTask = new StatusPollTask(fragment, deviceId);
-        fragment.modeTimer.schedule(fragment.timingTask, 0, 1000);
+        fragment.modePollTask = new StatusPollTask(fragment, mode);
+        fragment.modeTimer.schedule(fragment.modePollTask, 0, 1000);
     }
 
     @Override
@@ -45,9 +45,9 @@ class StartPollingListener implements HttpListener {
     }
 
     @Override
-    public void onSuccess(BaseHttpRequest request, int statusCode, Object t) {
+    public void onSuccess(BaseHttpRequest request, int statusCode, Object response) {
         // The result must be a String, or the cast throws.
-        onStatusResponse(request, statusCode, (String) t);
+        onStatusResponse(request, statusCode, (String) response);
     }
 
 }

@@ -9,12 +9,11 @@ class StatusPollTask extends TimerTask {
 
     final DeviceDetailFragment fragment;
     long elapsedCount;
-    String deviceId;
+    String mode;
 
-    public StatusPollTask(DeviceDetailFragment fragment, String deviceId) {
-        super();
+    public StatusPollTask(DeviceDetailFragment fragment, String mode) {
         this.fragment = fragment;
-        this.deviceId = deviceId;
+        this.mode = mode;
     }
 
     /**
@@ -24,7 +23,7 @@ class StatusPollTask extends TimerTask {
     @Override
     public void run() {
         if (fragment.modeChanging) {
-            fragment.refreshAfterMode(deviceId);
+            fragment.refreshAfterMode(mode);
             elapsedCount++;
             if (elapsedCount == 10) {
                 fragment.modeChanging = false;

@@ -1,12 +1,12 @@
 package cn.com.dornezo.purifier.home.view;
 
 /**
- * Show and hide notifications, each carrying the string involved.
+ * Mode and on/off choices made on the pager pages, each carrying the value chosen.
  */
 public interface StringCallback {
 
-    void onShow(String string);
+    void onModeSelected(String mode);
 
-    void onHide(String string);
+    void onSwitchSelected(String switchStatus);
 
 }

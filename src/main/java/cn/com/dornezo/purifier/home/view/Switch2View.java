@@ -78,15 +78,15 @@ public class Switch2View extends LinearLayout {
             // for auto and sleep, and setData reads the same codes from getMode.
             case R.id.lowSpeedTextView:
                 lowSpeedTextView.setText("设置中");
-                listener.onShow("2");
+                listener.onModeSelected("2");
                 break;
             case R.id.intermediateSpeedTextView:
                 intermediateSpeedTextView.setText("设置中");
-                listener.onShow("3");
+                listener.onModeSelected("3");
                 break;
             case R.id.highSpeedTextView:
                 highSpeedTextView.setText("设置中");
-                listener.onShow("4");
+                listener.onModeSelected("4");
                 break;
             default:
                 //do nothing

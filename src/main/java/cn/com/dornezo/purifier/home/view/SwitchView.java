@@ -75,11 +75,11 @@ public class SwitchView extends LinearLayout {
         switch (view.getId()) {
             case R.id.autoTextView:
                 autoTextView.setText("设置中");
-                listener.onShow("0");
+                listener.onModeSelected("0");
                 break;
             case R.id.sleepTextView:
                 sleepTextView.setText("设置中");
-                listener.onShow("1");
+                listener.onModeSelected("1");
                 break;
             default:
                 //do nothing
@@ -87,8 +87,8 @@ public class SwitchView extends LinearLayout {
     }
 
     /**
-     * Works whenever the status is "1" or "0", not only when on. Other statuses do nothing. onHide
-     * gets the target state, "0" for off and "1" for on.
+     * Works whenever the status is "1" or "0", not only when on. Other statuses do nothing.
+     * onSwitchSelected gets the target state, "0" for off and "1" for on.
      */
     @OnClick(R.id.switchTextView)
     public void changeSwitch() {
@@ -100,12 +100,12 @@ public class SwitchView extends LinearLayout {
             //设置为关机状态
             case "1":
                 switchTextView.setText("设置中");
-                listener.onHide("0");
+                listener.onSwitchSelected("0");
                 break;
             //设置为开机状态
             case "0":
                 switchTextView.setText("设置中");
-                listener.onHide("1");
+                listener.onSwitchSelected("1");
                 break;
         }
 

@@ -28,8 +28,8 @@ public class AddAuthActivity extends BaseActivity {
     @Bind(R.id.mobileEditText)
     EditText mobileEditText;
 
-    private String userId;
-    private String userName;
+    private String deviceId;
+    private String deviceName;
 
     @Override
     protected int getLayoutId() {
@@ -44,8 +44,8 @@ public class AddAuthActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        userId = this.getIntent().getStringExtra("id");
-        userName = this.getIntent().getStringExtra("name");
+        deviceId = this.getIntent().getStringExtra("id");
+        deviceName = this.getIntent().getStringExtra("name");
     }
 
     @Override
@@ -62,8 +62,8 @@ public class AddAuthActivity extends BaseActivity {
             LogUtils.d(mobile);
 
             Map<String, String> paramMap = new HashMap<>();
-            paramMap.put("id", userId);
-            paramMap.put("name", userName);
+            paramMap.put("id", deviceId);
+            paramMap.put("name", deviceName);
             paramMap.put("mobile", mobile);
             new TaggedHttpRequest(getContext(), "https://api.device-cloud.example/user/auth/add", paramMap, new AddAuthListener(this)).execute();
         }

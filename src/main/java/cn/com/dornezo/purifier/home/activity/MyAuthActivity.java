@@ -75,7 +75,7 @@ public class MyAuthActivity extends BaseActivity implements ItemCallback {
     }
 
     @Override
-    public void onItemAdded(String deviceId, String deviceName) {
+    public void onAddAuth(String deviceId, String deviceName) {
         Intent intent = new Intent(this, AddAuthActivity.class);
         intent.putExtra("id", deviceId);
         intent.putExtra("name", deviceName);
@@ -83,7 +83,7 @@ public class MyAuthActivity extends BaseActivity implements ItemCallback {
     }
 
     @Override
-    public void onItemChanged(String id, String mobile) {
+    public void onCancelAuth(String id, String mobile) {
         // Asks for confirmation first. Only the confirm button's listener receives id and mobile.
         MaterialDialog dialog = new MaterialDialog(this);
         dialog.setTitle("确定取消授权吗?");
@@ -93,7 +93,7 @@ public class MyAuthActivity extends BaseActivity implements ItemCallback {
     }
 
     @Override
-    public void onItemRemoved(String id, String inviteStatus) {
+    public void onAnswerInvite(String id, String inviteStatus) {
         Map<String, String> parms = new HashMap<>();
         parms.put("id", id);
         parms.put("inviteStatus", inviteStatus);

@@ -17,6 +17,6 @@ class AgreeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        adapter.listener.onItemRemoved(auth.getId(), "1");
+        adapter.listener.onAnswerInvite(auth.getId(), "1");
     }
 }

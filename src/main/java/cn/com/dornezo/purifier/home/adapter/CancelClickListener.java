@@ -18,6 +18,6 @@ class CancelClickListener implements View.OnClickListener {
 
 
     public void onClick(View v) {
-        adapter.listener.onItemChanged(auth.getId(), "");
+        adapter.listener.onCancelAuth(auth.getId(), "");
     }
 }

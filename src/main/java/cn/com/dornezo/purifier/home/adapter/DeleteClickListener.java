@@ -16,6 +16,6 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The device id comes from the adapter, not the item, and is sent along with the item's
         // mobile.
-        adapter.listener.onItemChanged(adapter.userId, info.getMobile());
+        adapter.listener.onCancelAuth(adapter.deviceId, info.getMobile());
     }
 }

@@ -114,7 +114,7 @@ public class DeviceAuthAdapter extends BaseAdapter {
 
                 hold.nameTextView.setText(auth.getName());
                 ImageLoaderHelper.displayImage(auth.getImgUrl(), hold.deviceImageView);
-                // A new adapter on every bind; auth.getId() becomes the userId that delete clicks
+                // A new adapter on every bind; auth.getId() becomes the deviceId that delete clicks
                 // report.
                 SubUserAdapter adapter = new SubUserAdapter(context, auth.getId(), tempList, listener);
                 hold.listView.setAdapter(adapter);
@@ -162,7 +162,7 @@ public class DeviceAuthAdapter extends BaseAdapter {
                 unknownHolder.nameTextView.setText(auth.getName());
                 // A null mobile is printed as "null".
                 unknownHolder.msgTextView.setText(auth.getMobile() + "\n向您发送了授权邀请");
-                // Both buttons report through onItemRemoved: agree sends "1" and reject sends "2".
+                // Both buttons report through onAnswerInvite: agree sends "1" and reject sends "2".
                 unknownHolder.agreeButton.setOnClickListener(new AgreeClickListener(this, auth));
                 unknownHolder.rejectButton.setOnClickListener(new RejectClickListener(this, auth));
                 break;
@@ -187,7 +187,7 @@ public class DeviceAuthAdapter extends BaseAdapter {
                 ImageLoaderHelper.displayImage(auth.getImgUrl(), cancelHolder.deviceImageView);
                 cancelHolder.nameTextView.setText(auth.getName());
                 cancelHolder.msgTextView.setText(auth.getMobile() + "\n向您发送了授权邀请");
-                // Cancel reports through onItemChanged with an empty second argument.
+                // Cancel reports through onCancelAuth with an empty second argument.
                 cancelHolder.actionButton.setOnClickListener(new CancelClickListener(this, auth));
                 break;
         }

@@ -17,6 +17,6 @@ class InviteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        adapter.listener.onItemAdded(auth.getId(), auth.getName());
+        adapter.listener.onAddAuth(auth.getId(), auth.getName());
     }
 }

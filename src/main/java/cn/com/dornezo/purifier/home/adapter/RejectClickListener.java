@@ -17,6 +17,6 @@ class RejectClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        adapter.listener.onItemRemoved(auth.getId(), "2");
+        adapter.listener.onAnswerInvite(auth.getId(), "2");
     }
 }

@@ -19,12 +19,12 @@ public class SubUserAdapter extends BaseListAdapter<SubUserInfo> {
     /**
      * Id of the owning device authorization, sent back to the callback on delete.
      */
-    String userId;
+    String deviceId;
 
-    public SubUserAdapter(Context context, String userId, List<SubUserInfo> data, ItemCallback listener) {
+    public SubUserAdapter(Context context, String deviceId, List<SubUserInfo> data, ItemCallback listener) {
         super(context, data, R.layout.me_my_auth_sub_list_item_view);
         this.listener = listener;
-        this.userId = userId;
+        this.deviceId = deviceId;
     }
 
     @Override

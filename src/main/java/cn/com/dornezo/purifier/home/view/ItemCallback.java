@@ -2,13 +2,10 @@ package cn.com.dornezo.purifier.home.view;
 
 public interface ItemCallback {
 
-    void onItemAdded(String old,String current);
+    void onAddAuth(String deviceId,String deviceName);
 
-    void onItemRemoved(String old,String current);
+    void onAnswerInvite(String id,String inviteStatus);
 
-    /**
-     * Every event passes two strings, old first, then current.
-     */
-    void onItemChanged(String old,String current);
+    void onCancelAuth(String id,String mobile);
 
 }

@@ -34,10 +34,10 @@ public class SwitchPagerAdapter extends PagerAdapter {
 
     }
 
-    public void update(DeviceDetailInfo info, boolean fanEnable, boolean uvEnable) {
-        switchView.setData(info, fanEnable, uvEnable);
-        // Switch2View gets only uvEnable; fanEnable goes to switchView alone.
-        switch2View.setData(info, uvEnable);
+    public void update(DeviceDetailInfo info, boolean updateStatus, boolean updateMode) {
+        switchView.setData(info, updateStatus, updateMode);
+        // Switch2View gets only updateMode; updateStatus goes to switchView alone.
+        switch2View.setData(info, updateMode);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SwitchPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = position == 0 ? switchView : switch2View;
-        container.addView(((View) view));
+        container.addView(view);
         return view;
     }
 }

@@ -10,7 +10,7 @@ public class PurifierScrollView extends ScrollView {
 
     ScrollListener scrollListener;
 
-    int touchSequence;
+    int lastScrollY;
 
     Handler scrollHandler = new ScrollHandler(this);
 

@@ -20,9 +20,8 @@ class ScrollHandler extends Handler{
 
         int scrollY=scrollView.getScrollY();
 
-        // touchSequence holds the last scrollY seen.
-        if(scrollView.touchSequence!=scrollY){
-            scrollView.touchSequence=scrollY;
+        if(scrollView.lastScrollY!=scrollY){
+            scrollView.lastScrollY=scrollY;
 
             scrollView.scrollHandler.sendMessageDelayed(scrollView.scrollHandler.obtainMessage(), 5);
 

@@ -95,16 +95,16 @@ public class Switch2View extends LinearLayout {
     }
 
     /**
-     * deviceDetail must be non-null. updateSwitching true keeps the current labels, so a pending
+     * deviceDetail must be non-null. updateMode true keeps the current labels, so a pending
      * "设置中" survives the refresh.
      */
-    public void setData(DeviceDetailInfo deviceDetail, boolean updateSwitching) {
+    public void setData(DeviceDetailInfo deviceDetail, boolean updateMode) {
         this.deviceDetail = deviceDetail;
         //重置档位图标
         setIconDrawable(intermediateSpeedTextView, R.drawable.home_device_intermediate_normal);
         setIconDrawable(lowSpeedTextView, R.drawable.home_device_low_normal);
         setIconDrawable(highSpeedTextView, R.drawable.home_device_high_normal);
-        if (!updateSwitching) {
+        if (!updateMode) {
             this.resetSpeedLabels();
         }
 

@@ -23,11 +23,11 @@ public class Switch2View$$ViewBinder<T extends Switch2View> implements ViewBinde
 
         view = finder.findRequiredView(source, R.id.lowSpeedTextView, "field 'lowSpeedTextView' and method 'changeMode'");
         target.lowSpeedTextView = finder.castView(view, R.id.lowSpeedTextView, "field 'lowSpeedTextView'");
-        view.setOnClickListener(new Switch2ModeClickListener2(this, target));
+        view.setOnClickListener(new LowSpeedClickListener(this, target));
 
         view = finder.findRequiredView(source, R.id.highSpeedTextView, "field 'highSpeedTextView' and method 'changeMode'");
         target.highSpeedTextView = finder.castView(view, R.id.highSpeedTextView, "field 'highSpeedTextView'");
-        view.setOnClickListener(new Switch2ModeClickListener3(this, target));
+        view.setOnClickListener(new HighSpeedClickListener(this, target));
     }
 
     /**

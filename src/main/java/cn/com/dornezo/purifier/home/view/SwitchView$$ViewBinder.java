@@ -27,7 +27,7 @@ public class SwitchView$$ViewBinder<T extends SwitchView> implements ViewBinder<
 
         view = finder.findRequiredView(source, R.id.sleepTextView, "field 'sleepTextView' and method 'changeMode'");
         target.sleepTextView = finder.castView(view, R.id.sleepTextView, "field 'sleepTextView'");
-        view.setOnClickListener(new SwitchModeClickListener2(this, target));
+        view.setOnClickListener(new SleepModeClickListener(this, target));
     }
 
     /**

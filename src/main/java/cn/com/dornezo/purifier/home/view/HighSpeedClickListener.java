@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another Switch2View button routed to changeMode; the clicked view identifies which one was
  * pressed.
  */
-class Switch2ModeClickListener3 extends DebouncingOnClickListener {
+class HighSpeedClickListener extends DebouncingOnClickListener {
   final Switch2View$$ViewBinder binder;
   final Switch2View view;
 
-  Switch2ModeClickListener3(Switch2View$$ViewBinder binder,
+  HighSpeedClickListener(Switch2View$$ViewBinder binder,
       Switch2View view) {
     this.binder = binder;
     this.view = view;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same as SwitchModeClickListener, so changeMode must tell buttons apart by the view passed.
  */
-class SwitchModeClickListener2 extends DebouncingOnClickListener {
+class SleepModeClickListener extends DebouncingOnClickListener {
   final SwitchView$$ViewBinder binder;
   final SwitchView view;
 
-  SwitchModeClickListener2(SwitchView$$ViewBinder binder, SwitchView view) {
+  SleepModeClickListener(SwitchView$$ViewBinder binder, SwitchView view) {
     this.binder = binder;
     this.view = view;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same as Switch2ModeClickListener, so changeMode must tell buttons apart by the view passed.
  */
-class Switch2ModeClickListener2 extends DebouncingOnClickListener {
+class LowSpeedClickListener extends DebouncingOnClickListener {
   final Switch2View$$ViewBinder binder;
   final Switch2View view;
 
-  Switch2ModeClickListener2(Switch2View$$ViewBinder binder,
+  LowSpeedClickListener(Switch2View$$ViewBinder binder,
       Switch2View view) {
     this.binder = binder;
     this.view = view;

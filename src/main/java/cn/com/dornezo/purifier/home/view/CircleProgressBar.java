@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.com.dornezo.purifier.AppStyleables;
+import cn.com.dornezo.purifier.R;
 import cn.com.dornezo.purifier.common.util.DensityUtils;
 import cn.com.dornezo.purifier.common.util.StringUtils;
 
@@ -78,14 +78,13 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Indices follow AppStyleables.CircleProgressBar: 0 off color, 1 on color, 2 stroke width,
-        // 3 text color, 4 text size. The defaults for 2 and 4 are in pixels.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.CircleProgressBar);
-        offColor = typedArray.getColor(0, Color.RED);
-        onColor = typedArray.getColor(1, Color.GREEN);
-        textColor = typedArray.getColor(3, Color.GREEN);
-        textSize = typedArray.getDimension(4, 15);
-        strokeWidth = typedArray.getDimension(2, 5);
+        // The defaults for text size and stroke width are in pixels.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
+        offColor = typedArray.getColor(R.styleable.CircleProgressBar_offColor, Color.RED);
+        onColor = typedArray.getColor(R.styleable.CircleProgressBar_onColor, Color.GREEN);
+        textColor = typedArray.getColor(R.styleable.CircleProgressBar_textColor, Color.GREEN);
+        textSize = typedArray.getDimension(R.styleable.CircleProgressBar_textSize, 15);
+        strokeWidth = typedArray.getDimension(R.styleable.CircleProgressBar_strokeWidth, 5);
 
         typedArray.recycle();
 
@@ -144,11 +143,11 @@ public class CircleProgressBar extends View {
             //顶部字体
             topTextPaint.setTextSize(textSize);
             //计算控件宽度一半剪去文字宽度一半等于文字起始X点
-            float textWidth2 = topTextPaint.measureText(topText);
+            float topTextWidth = topTextPaint.measureText(topText);
             // The size was reset from textSize just above because the single-text branch may have
             // left 30 dp on this paint. This baseline sits 15 px below center, and the bottom
             // text's baseline sits 30 dp below.
-            canvas.drawText(topText, center - (textWidth2 / 2), center + 15, topTextPaint);
+            canvas.drawText(topText, center - (topTextWidth / 2), center + 15, topTextPaint);
         }
 
         //计算内容半径
@@ -161,18 +160,18 @@ public class CircleProgressBar extends View {
         outerPaint.setColor(onColor);
         RectF oval = new RectF(center - radius, center - radius,
                 center + radius, center + radius);
-        int radius2 = (int) (center - strokeWidth * 2.5);
+        int middleRadius = (int) (center - strokeWidth * 2.5);
         middlePaint.setColor(offColor);
-        canvas.drawCircle(center, center, radius2, middlePaint);
+        canvas.drawCircle(center, center, middleRadius, middlePaint);
         middlePaint.setColor(onColor);
-        RectF oval2 = new RectF(center - radius2, center - radius2,
-                center + radius2, center + radius2);
-        int radius3 = (int) (center - strokeWidth * 4);
+        RectF middleOval = new RectF(center - middleRadius, center - middleRadius,
+                center + middleRadius, center + middleRadius);
+        int innerRadius = (int) (center - strokeWidth * 4);
         innerPaint.setColor(offColor);
-        canvas.drawCircle(center, center, radius3, innerPaint);
+        canvas.drawCircle(center, center, innerRadius, innerPaint);
         innerPaint.setColor(onColor);
-        RectF oval3 = new RectF(center - radius3, center - radius3,
-                center + radius3, center + radius3);
+        RectF innerOval = new RectF(center - innerRadius, center - innerRadius,
+                center + innerRadius, center + innerRadius);
 
         // While not running, only the off-colored rings show.
         if (running) {
@@ -189,16 +188,16 @@ public class CircleProgressBar extends View {
             if (sweepAngle < 360) {
                 // An angle of -90 starts the arc at the top.
                 canvas.drawArc(oval, -90, sweepAngle, false, outerPaint);
-                canvas.drawArc(oval2, -90, sweepAngle, false, middlePaint);
-                canvas.drawArc(oval3, -90, sweepAngle, false, innerPaint);
+                canvas.drawArc(middleOval, -90, sweepAngle, false, middlePaint);
+                canvas.drawArc(innerOval, -90, sweepAngle, false, innerPaint);
 
                 // Requests another frame, so drawing repeats until the sweep reaches 360.
                 invalidate();
             } else {
                 // Past the duration, the arcs stay full and no further redraw is requested.
                 canvas.drawArc(oval, -90, 360, false, outerPaint);
-                canvas.drawArc(oval2, -90, 360, false, middlePaint);
-                canvas.drawArc(oval3, -90, 360, false, innerPaint);
+                canvas.drawArc(middleOval, -90, 360, false, middlePaint);
+                canvas.drawArc(innerOval, -90, 360, false, innerPaint);
             }
         }
     }

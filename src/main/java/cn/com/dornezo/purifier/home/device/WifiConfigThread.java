@@ -139,24 +139,24 @@ public class WifiConfigThread extends Thread {
 			// 接收到的响应结果buffer
 			byte buffer[] = new byte[50];
 			int size = socket.getInputStream().read(buffer);
-			byte bts [] = new byte[size];
-			System.arraycopy(buffer, 0, bts, 0, bts.length);
+			byte response [] = new byte[size];
+			System.arraycopy(buffer, 0, response, 0, response.length);
 			
 			// 响应内容
-			byte bys [] = new byte[bts.length-
+			byte content [] = new byte[response.length-
 			                       responseHeader.length - // 响应包头大小
 			                       trailer.length - // 包尾大小
 			                       1];
 			// 从第三个字节开始拷贝响应内容
-			System.arraycopy(bts, 2, bys, 0, bys.length);
+			System.arraycopy(response, 2, content, 0, content.length);
 			
-			LogUtils.d(bytesToHex(bys));
-			LogUtils.d(bys.length);
-			logBytes(bts);
+			LogUtils.d(bytesToHex(content));
+			LogUtils.d(content.length);
+			logBytes(response);
 			
 			// 发送事件，通知UI执行后续操作（被中断的线程已被新的配网取代，不再通知）
 			StateMessage message = new StateMessage(true);
-			message.setMessage(bytesToHex(bys));
+			message.setMessage(bytesToHex(content));
 			if (!isInterrupted()) EventBusHelper.post(message);
 		} catch (Exception e) {
 			LogUtils.d("入网出错.");

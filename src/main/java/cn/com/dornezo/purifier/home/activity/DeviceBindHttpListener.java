@@ -27,9 +27,9 @@ class DeviceBindHttpListener
      * Branches on the answer's code: 601 and 200 both lead to the home screen, and any other code shows the
      * message parsed from data.
      */
-    public void handleResult( BaseHttpRequest httpRequest, int errno, String data )
+    public void handleResult( BaseHttpRequest httpRequest, int code, String data )
     {
-        switch( errno )
+        switch( code )
         {
             // device is already bound to this account
             case 601:
@@ -62,13 +62,13 @@ class DeviceBindHttpListener
     }
 
     @Override
-    public void onSuccess( BaseHttpRequest httpRequest, int errno,
-            Object object )
+    public void onSuccess( BaseHttpRequest httpRequest, int statusCode,
+            Object response )
     {
-        // object must be a String here, or the cast throws ClassCastException. The cloud's answer
-        // code is the body's "code"; errno is only the HTTP status.
-        JSONObject body = ResponseParser.parseJson( (String) object );
-        handleResult( httpRequest, body != null ? body.optInt( "code" ) : errno, (String) object );
+        // response must be a String here, or the cast throws ClassCastException. The cloud's
+        // answer code is the body's "code"; statusCode is only the HTTP status.
+        JSONObject body = ResponseParser.parseJson( (String) response );
+        handleResult( httpRequest, body != null ? body.optInt( "code" ) : statusCode, (String) response );
     }
 
     @Override

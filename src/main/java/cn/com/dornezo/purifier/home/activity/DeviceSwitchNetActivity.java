@@ -64,7 +64,7 @@ public class DeviceSwitchNetActivity extends BaseActivity {
     @OnClick(R.id.nextButton)
     public void next() {
         Intent wifiIntent;
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             wifiIntent = new Intent(Settings.ACTION_SETTINGS);
         } else {
             wifiIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);

@@ -22,7 +22,7 @@ class DeviceTypeItemClickListener
     {
         // position indexes activity.deviceTypes directly, so that list must keep the adapter's
         // order with no header rows.
-        DeviceTypeInfo deviceType = (DeviceTypeInfo) activity.deviceTypes.get( position );
+        DeviceTypeInfo deviceType = activity.deviceTypes.get( position );
 
         Intent intent = new Intent( activity, DeviceConfirmActivity.class );
         // Only the type id travels on, under the key "type".

@@ -4,9 +4,6 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * non-public
- */
 class AddAuthSubmitClickListener extends DebouncingOnClickListener {
 
     final AddAuthActivity$$ViewBinder binder;

@@ -2,9 +2,6 @@ package cn.com.dornezo.purifier.home.activity;
 
 import android.view.View;
 
-/**
- * non-public
- */
 class MyAuthBackListener implements View.OnClickListener {
 
     final MyAuthActivity activity;

@@ -10,9 +10,6 @@ import com.apkfuns.logutils.LogUtils;
 
 import java.util.List;
 
-/**
- * non-public
- */
 class MyAuthDataListener extends BaseHttpListener {
 
     final MyAuthActivity activity;

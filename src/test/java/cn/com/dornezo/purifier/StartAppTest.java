@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 1: the launcher's splash opens Login, or Home for a stored user. `start` is the README's
+ * The launcher's splash opens Login, or Home for a stored user. `start` is the README's
  * start command and prints the screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)

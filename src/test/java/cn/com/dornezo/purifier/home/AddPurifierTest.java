@@ -45,7 +45,7 @@ import java.util.List;
 import standin.Cloud;
 import standin.PurifierDevice;
 
-/** Job 18 of the notes: adding a purifier from the device list's "+" icon, on both stand-ins. */
+/** Adding a purifier from the device list's "+" icon, on both stand-ins. */
 public class AddPurifierTest extends CloudTest {
 
     private static void scanResults(String... ssids) {

@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import standin.Cloud;
 
-/** Jobs 12-17 of the notes: the detail page's More menu, on the cloud stand-in. */
+/** The detail page's More menu, on the cloud stand-in. */
 public class DeviceMoreTest extends CloudTest {
 
     private ActivityController<HomeActivity> home;

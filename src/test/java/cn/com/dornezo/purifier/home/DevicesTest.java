@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import standin.Cloud;
 import standin.PurifierDevice;
 
-/** Jobs 6-11 of the notes: home tabs, device list, detail page, power, mode and timer, on the stand-ins. */
+/** Home tabs, device list, detail page, power, mode and timer, on the stand-ins. */
 public class DevicesTest extends CloudTest {
 
     private HomeActivity home;

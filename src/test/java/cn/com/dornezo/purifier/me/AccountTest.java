@@ -35,7 +35,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.Cloud;
 
-/** Jobs 2-5, 20's log out and 21 of the notes, through the real activities on the cloud stand-in. */
+/**
+ * Log in, register, reset password, WeChat login, log out and no network, through the real
+ * activities on the cloud stand-in.
+ */
 public class AccountTest extends CloudTest {
 
     private LoginActivity login(String mobile, String password) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Cloud;
 
-/** Job 19 of the notes: MyAuthActivity and AddAuthActivity with several users on the cloud stand-in. */
+/** MyAuthActivity and AddAuthActivity with several users on the cloud stand-in. */
 public class AuthorizationTest extends CloudTest {
 
     private static final String OWNER = "13900000011", GUEST = "13900000012";

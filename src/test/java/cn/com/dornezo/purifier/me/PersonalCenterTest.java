@@ -25,7 +25,7 @@ import java.util.Map;
 
 import standin.Cloud;
 
-/** Job 20 of the notes (log out is in AccountTest): the personal center tab and its rows. */
+/** The personal center tab and its rows (log out is in AccountTest). */
 public class PersonalCenterTest extends CloudTest {
 
     private HomeActivity personalCenter(int devices) {
